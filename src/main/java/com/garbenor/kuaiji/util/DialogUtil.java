@@ -95,7 +95,7 @@ public class DialogUtil {
     public static void createSexSelectDialog(final OnSexClickListener listener) {
         Activity context = RuntimeData.getInstance().getTopActivity();
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_sex_select);
@@ -132,7 +132,7 @@ public class DialogUtil {
     public static void createPicDialog(int pic, final OnPicClickListener listener) {
         Activity context = RuntimeData.getInstance().getTopActivity();
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_pic);
@@ -166,7 +166,7 @@ public class DialogUtil {
     public static void createNotChargeToShareDialog(GenderEnum ge, final OnPicClickListener listener) {
         Activity context = RuntimeData.getInstance().getTopActivity();
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_not_charge_to_share_pic);
@@ -205,7 +205,7 @@ public class DialogUtil {
     public static void createNotChargeToShareDialogHome(GenderEnum ge, final OnPicClickListener listener) {
         Activity context = RuntimeData.getInstance().getTopActivity();
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_not_charge_to_share_pic);
@@ -253,7 +253,7 @@ public class DialogUtil {
     public static void createAgreeDialog(final OnAgreeDialogClickListener onAgreeDialogClickListener) {
         Context context = (Context) RuntimeData.getInstance().getTopActivity();
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_agree);
@@ -315,7 +315,7 @@ public class DialogUtil {
      */
     public static LDialog alertChatSkillSetDialog(Context context, final View.OnClickListener confirmListener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return null;
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_alert_set_chat_skill);
@@ -369,7 +369,7 @@ public class DialogUtil {
      */
     public static void createMatchNearbyDialog(Context context) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_match_nearby);
@@ -496,7 +496,7 @@ public class DialogUtil {
 
     public static void createRequestAppointmentDialog(final Context context, String targetId, final OnRequestAppointmentResultListener listener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_request_appointment);
@@ -624,7 +624,7 @@ public class DialogUtil {
 
     public static void createSendRedbagDialog(final Context context, final String targetId, RedbagTypeEnum redbagType, final OnSendRedbagResultListener listener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_send_redbag);
@@ -741,7 +741,7 @@ public class DialogUtil {
 
     public static void createGoldServiceBuyDialog(final Context context, final UserInfoOpen userInfoOpen, final OnGoldServiceBuyResultListener listener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog dialogBase = new LDialog(context, R.layout.custom_message_service_buy);
@@ -833,7 +833,7 @@ public class DialogUtil {
      */
     public static LDialog createPayForWay(final Activity context, PayForEnum payForEnum, String externalInfo, final double amount, final OnPayResultListener listener) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return null;
         }
         chargeDialogTime = System.currentTimeMillis();
@@ -1127,7 +1127,7 @@ public class DialogUtil {
     public static void createChatChargeAlert(CommonDialogUtil.OnOneBtnListener oneBtnListener) {
         Context context = RuntimeData.getInstance().getTopActivity();
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         String content = context.getString(RuntimeData.getInstance().getGender() == GenderEnum.BOY ? R.string.chat_charge_alert_boy : R.string.chat_charge_alert_girl);
@@ -1146,7 +1146,7 @@ public class DialogUtil {
         long dialogTime = System.currentTimeMillis();
 
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return null;
         }
         LDialog dialogBase = new LDialog(context, R.layout.item_dialog_vip_or_auth);
@@ -1199,7 +1199,7 @@ public class DialogUtil {
     public static void createSignUp(final SignUp signUp) {
         Activity context = RuntimeData.getInstance().getTopActivity();
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_signup);
@@ -1287,7 +1287,7 @@ public class DialogUtil {
 
     public static void createUpdateDialog(Context context, AppVersion appVersion) {
         if (context == null) {
-            ToastUtil.toastShortMessage(context.getString(R.string.dialog_not_allow));
+            ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
 

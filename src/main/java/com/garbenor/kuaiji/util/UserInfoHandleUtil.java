@@ -108,6 +108,7 @@ public class UserInfoHandleUtil {
                 });
             }
         }
+        RuntimeData.getInstance().setUserInfo(userInfo);
         // Sent on every call, including logout with a null user.
         RxBus.get().send(UserInfoChangeEvent.builder().userInfo(userInfo).build());
     }

@@ -79,7 +79,7 @@ import com.garbenor.kuaiji.sdk.umeng.statistic.enums.MessageReceiveBtnClick;
 import com.garbenor.kuaiji.sdk.umeng.statistic.enums.MessageType;
 import com.garbenor.kuaiji.sdk.umeng.statistic.event.BeforePaymentMessageReceiveEvent;
 import com.garbenor.kuaiji.util.DialogUtil;
-import com.garbenor.kuaiji.util.GiftUtils;
+import com.garbenor.kuaiji.common.util.GiftUtils;
 import com.garbenor.kuaiji.util.HttpModelUtil;
 import com.garbenor.kuaiji.util.InterceptUtil;
 import com.garbenor.kuaiji.util.PersonOrderDialog;

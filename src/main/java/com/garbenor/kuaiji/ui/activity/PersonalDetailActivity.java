@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.garbenor.kuaiji.R;
 import com.garbenor.kuaiji.common.base.BaseActivity;
+import com.garbenor.kuaiji.common.bean.LittleVideo;
 import com.garbenor.kuaiji.common.bean.PublishContent;
 import com.garbenor.kuaiji.common.bean.SignUp;
 import com.garbenor.kuaiji.common.bean.UserInfoOpen;
@@ -254,11 +255,11 @@ public class PersonalDetailActivity extends BaseActivity<ActivityPersonalDetailP
 
             @Override
             public void onPagerVideoClick(String photo, int position) {
-                List<String> littleVideo = new ArrayList<>();
+                ArrayList<LittleVideo> littleVideo = new ArrayList<>();
                 // Only the tapped video is passed, as a one-element play list, and it is picked by
                 // the pager position.
                 littleVideo.add(userInfoOpen.getLittleVideos().get(position));
-                ToVideoPlayActivityUtil.goWithPlayList((ArrayList<String>) littleVideo);
+                ToVideoPlayActivityUtil.goWithPlayList(littleVideo);
             }
         });
         tvNick.setText(userInfoOpen.getNickname());//昵称

@@ -1,0 +1,138 @@
+package com.garbenor.kuaiji;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+
+import com.garbenor.kuaiji.common.base.BaseActivity;
+import com.garbenor.kuaiji.common.constant.Constants;
+import com.garbenor.kuaiji.common.enums.PageDirectEnum;
+import com.garbenor.kuaiji.common.event.PageDirectEvent;
+import com.garbenor.kuaiji.common.rxbus2.RxBusStick;
+import com.garbenor.kuaiji.common.rxbus2.Subscribe;
+import com.garbenor.kuaiji.common.rxbus2.ThreadMode;
+import com.garbenor.kuaiji.common.util.MeetUtils;
+import com.garbenor.kuaiji.ui.activity.BigImageActivity;
+import com.garbenor.kuaiji.ui.activity.PersonalDetailActivity;
+import com.garbenor.kuaiji.ui.activity.mine.MineEditPersonalActivity;
+import com.garbenor.kuaiji.util.ToChargeActivityUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The home screen: a bottom tab bar over the root pages, shown and hidden in one container. It
+ * takes the first hop of the sticky page routes (PageDirectEvent) and the app-wide RxBus codes
+ * that open a screen.
+ */
+public class MainActivity extends BaseActivity {
+    private final String[] titles = {};
+    private final Fragment[] pages = {};
+    private final List<TextView> tabs = new ArrayList<>();
+    private int current = -1;
+
+    @Override
+    public int onBindLayout() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected boolean useMVP() {
+        return false;
+    }
+
+    @Override
+    public void initView() {
+        LinearLayout tabBar = findViewById(R.id.ll_tabs);
+        for (int i = 0; i < pages.length; i++) {
+            final int index = i;
+            TextView tab = new TextView(this);
+            tab.setText(titles[i]);
+            tab.setGravity(Gravity.CENTER);
+            tab.setTextSize(14);
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectTab(index);
+                }
+            });
+            tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+            tabs.add(tab);
+        }
+        if (pages.length > 0) {
+            selectTab(0);
+        }
+        RxBusStick.getInstance().toObservableSticky(this, PageDirectEvent.class, Lifecycle.Event.ON_DESTROY)
+                .subscribe(this::onPageDirect);
+    }
+
+    private void selectTab(int index) {
+        if (index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) {
+            transaction.hide(pages[current]);
+        }
+        if (pages[index].isAdded()) {
+            transaction.show(pages[index]);
+        } else {
+            transaction.add(R.id.fl_container, pages[index], pages[index].getClass().getSimpleName());
+        }
+        transaction.commitNow();
+        current = index;
+        for (int i = 0; i < tabs.size(); i++) {
+            tabs.get(i).setTextColor(ContextCompat.getColor(this, i == index ? R.color.tab_text_selected : R.color.tab_text));
+        }
+    }
+
+    /**
+     * A route addressed to this screen selects the root page named by its next tag and is passed
+     * on to that page.
+     */
+    private void onPageDirect(PageDirectEvent event) {
+        if (!getClass().getSimpleName().equals(event.getPageTag())) {
+            return;
+        }
+        String next = PageDirectEnum.getNextLevelPageTag(event.getPageDirectEnum(), event.getPageTag());
+        for (int i = 0; i < pages.length; i++) {
+            if (pages[i].getClass().getSimpleName().equals(next)) {
+                selectTab(i);
+                RxBusStick.getInstance().postSticky(PageDirectEvent.builder()
+                        .pageDirectEnum(event.getPageDirectEnum())
+                        .pageTag(next)
+                        .build());
+                return;
+            }
+        }
+    }
+
+    @Subscribe(code = Constants.TO_EDIT_PERSON_WX_PAGE, threadMode = ThreadMode.MAIN)
+    public void toEditPersonWxPage() {
+        MeetUtils.startActivity(MineEditPersonalActivity.class);
+    }
+
+    @Subscribe(code = Constants.LOOK_USER_DETAIL, threadMode = ThreadMode.MAIN)
+    public void lookUserDetail(Long userId) {
+        MeetUtils.startActivity(PersonalDetailActivity.class, "userId", userId);
+    }
+
+    @Subscribe(code = Constants.TO_VIP_CHARGE_PAGE, threadMode = ThreadMode.MAIN)
+    public void toVipChargePage() {
+        ToChargeActivityUtil.toVipRecharge();
+    }
+
+    @Subscribe(code = Constants.LOOK_BIG_IMAGE, threadMode = ThreadMode.MAIN)
+    public void lookBigImage(ArrayList<String> urls) {
+        MeetUtils.startActivity(new Intent(this, BigImageActivity.class)
+                .putExtra("ImageUrl", urls)
+                .putExtra("position", 0));
+    }
+}

@@ -1,0 +1,9 @@
+package com.garbenor.kuaiji.common.enums;
+
+/**
+ * Which requirement the VIP-or-certification dialog asks for.
+ */
+public enum DialogEnum {
+    AUTH,
+    VIP
+}

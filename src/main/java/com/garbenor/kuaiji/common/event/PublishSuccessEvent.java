@@ -1,0 +1,19 @@
+package com.garbenor.kuaiji.common.event;
+
+import com.garbenor.kuaiji.common.bean.PublishContent;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+/**
+ * Posted (code 1333) when content has been published.
+ */
+@Data
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class PublishSuccessEvent {
+    private PublishContent publishContent;
+}

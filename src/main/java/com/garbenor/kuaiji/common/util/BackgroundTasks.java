@@ -1,0 +1,24 @@
+package com.garbenor.kuaiji.common.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runs work on the main thread: directly when already there, otherwise posted to it.
+ */
+public class BackgroundTasks {
+    private static final BackgroundTasks INSTANCE = new BackgroundTasks();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    public static BackgroundTasks getInstance() {
+        return INSTANCE;
+    }
+
+    public void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            mHandler.post(runnable);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.garbenor.kuaiji.model;
+
+import com.garbenor.kuaiji.common.bean.UserInfo;
+import com.garbenor.kuaiji.contract.ActivityMineEditPersonalContract;
+import com.garbenor.kuaiji.im.model.ResponseCallBack;
+import com.garbenor.kuaiji.net.http.RetrofitManager;
+import com.garbenor.kuaiji.util.HttpModelUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
+/**
+ * 编辑资料的接口：user/editUserInfo 与 batchImageConvertUrl。
+ */
+public class ActivityMineEditPersonalModel implements ActivityMineEditPersonalContract.Model {
+    @Override
+    public void editUserInfo(String key, String value, ResponseCallBack<UserInfo> callBack) {
+        RetrofitManager.request(RetrofitManager.getInstance().getServer().editUserInfo(key, value), callBack, rp -> rp.getData());
+    }
+
+    @Override
+    public void batchImageConvertUrl(File[] files, ResponseCallBack<String[]> callBack) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (File file : files) {
+            parts.add(HttpModelUtil.filePart(file));
+        }
+        RetrofitManager.request(RetrofitManager.getInstance().getServer().batchImageConvertUrl(parts), callBack, rp -> rp.getData());
+    }
+}

@@ -1,0 +1,34 @@
+package com.garbenor.kuaiji.model;
+
+import com.garbenor.kuaiji.common.enums.ReportTypeEnum;
+import com.garbenor.kuaiji.contract.ActivityReportContract;
+import com.garbenor.kuaiji.im.model.ResponseCallBack;
+import com.garbenor.kuaiji.net.http.RetrofitManager;
+import com.garbenor.kuaiji.net.http.responsebean.BaseResponse;
+import com.garbenor.kuaiji.util.HttpModelUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Backend calls of a report: the picture upload and the report itself.
+ */
+public class ActivityReportModel implements ActivityReportContract.Model {
+    @Override
+    public void addReport(long reportId, String content, String pictureUrls, ReportTypeEnum type, ResponseCallBack<String> callBack) {
+        RetrofitManager.request(RetrofitManager.getInstance().getServer().addReport(reportId, content, pictureUrls, type.getCode()),
+                callBack, BaseResponse::getMsg);
+    }
+
+    @Override
+    public void batchImageConvertUrl(File[] files, ResponseCallBack<String[]> callBack) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (File file : files) {
+            parts.add(HttpModelUtil.filePart(file));
+        }
+        RetrofitManager.request(RetrofitManager.getInstance().getServer().batchImageConvertUrl(parts), callBack, rp -> rp.getData());
+    }
+}

@@ -1,0 +1,12 @@
+package com.garbenor.kuaiji.net.http.responsebean;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * Reply of getLoveValue. The app reads only code and msg of it.
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class RpLoveValue extends BaseResponse {
+}

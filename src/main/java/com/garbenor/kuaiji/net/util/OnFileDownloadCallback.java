@@ -1,0 +1,17 @@
+package com.garbenor.kuaiji.net.util;
+
+/**
+ * Progress of one DownloadUtil download, reported on the download thread.
+ */
+public interface OnFileDownloadCallback {
+    void onStart();
+
+    /**
+     * @param currentLength percent done, 0 to 100
+     */
+    void onProgress(int currentLength);
+
+    void onFinish(String localPath);
+
+    void onFailure();
+}

@@ -1,0 +1,215 @@
+package com.garbenor.kuaiji;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.garbenor.kuaiji.common.constant.RuntimeData;
+import com.garbenor.kuaiji.common.manager.AppManager;
+import com.garbenor.kuaiji.common.rxbus2.RxBus;
+import com.garbenor.kuaiji.common.rxbus2.RxBusStick;
+import com.garbenor.kuaiji.net.util.TokenUtil;
+import com.garbenor.kuaiji.stub.server.BackendStub;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as its host does under Robolectric: launches the LAUNCHER activity, lets the main
+ * looper, its clock and the network threads run, brings up each activity the app starts and
+ * destroys the ones it finishes; it finds and taps views by their text. Used by the start command
+ * and the tests.
+ */
+public class AppRunner {
+    public final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    public BackendStub backend;
+
+    /**
+     * Starts the backend stand-in (when wanted) on fresh state and gives the app fresh process
+     * state, as a new process would have.
+     */
+    public AppRunner(boolean withBackend) {
+        resetProcessState();
+        if (withBackend) {
+            backend = BackendStub.start();
+        }
+    }
+
+    public void shutdown() {
+        if (backend != null) {
+            backend.shutdown();
+        }
+    }
+
+    /**
+     * Launches the activity the manifest names as LAUNCHER, on a device that has granted the
+     * declared permissions and knows its position (central Shanghai, where the seed users are).
+     */
+    public Activity launch() throws Exception {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(launcher);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> clazz = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(clazz, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Lets the app run for the given simulated time, in steps of 100 ms, giving the network threads
+     * real time between the steps.
+     */
+    public void run(Duration duration) throws Exception {
+        for (long done = 0; done < duration.toMillis(); done += 100) {
+            Thread.sleep(15);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            followActivities();
+        }
+    }
+
+    private void followActivities() throws Exception {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) {
+                start(next);
+            }
+        }
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                controllers.remove(controller);
+            }
+        }
+    }
+
+    public Activity top() {
+        return controllers.isEmpty() ? null : controllers.get(controllers.size() - 1).get();
+    }
+
+    /**
+     * The showing dialog drawn over the top activity, if any.
+     */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /**
+     * Taps the view showing exactly this text, in the showing dialog first, then in the top
+     * activity; then lets the app run for a second.
+     */
+    public void tap(String text) throws Exception {
+        View view = null;
+        if (dialog() != null) {
+            view = find(dialog().getWindow().getDecorView(), text);
+        }
+        if (view == null && top() != null) {
+            view = find(top().getWindow().getDecorView(), text);
+        }
+        if (view == null) {
+            throw new IllegalStateException("nothing shows \"" + text + "\"");
+        }
+        view.performClick();
+        run(Duration.ofSeconds(1));
+    }
+
+    public static View find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Saves what the top activity shows (and the dialog over it) as PNG files under dir.
+     */
+    public List<File> screenshot(File dir, String name) throws Exception {
+        List<File> files = new ArrayList<>();
+        dir.mkdirs();
+        if (top() != null) {
+            files.add(draw(top().getWindow().getDecorView(), new File(dir, name + ".png")));
+        }
+        if (dialog() != null) {
+            files.add(draw(dialog().getWindow().getDecorView(), new File(dir, name + "-dialog.png")));
+        }
+        return files;
+    }
+
+    private static File draw(View view, File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /**
+     * Robolectric keeps static fields from one test to the next; a new process of the app would
+     * start with none of this state.
+     */
+    @SuppressWarnings("unchecked")
+    private static void resetProcessState() {
+        try {
+            RuntimeData.getInstance().setSystemConfigClient(null);
+            RuntimeData.getInstance().setLocationInfo(null);
+            field(RuntimeData.class, "userInfo").set(RuntimeData.getInstance(), null);
+            field(TokenUtil.class, "token").set(null, null);
+            ((List<?>) field(AppManager.class, "activities").get(AppManager.getInstance())).clear();
+            for (Object subscriber : new ArrayList<>(((Map<Object, ?>) field(RxBus.class, "subscriptions").get(RxBus.get())).keySet())) {
+                RxBus.get().unregister(subscriber);
+            }
+            ((Map<?, ?>) field(RxBusStick.class, "stickyEvents").get(RxBusStick.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Field field(Class<?> clazz, String name) throws NoSuchFieldException {
+        Field field = clazz.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2): a snapshot of one one-to-one (C2C)
+// conversation of the logged-in user.
+package com.tencent.imsdk.v2;
+
+public class V2TIMConversation {
+    private final String userID;
+    private final int unreadCount;
+    private final V2TIMMessage lastMessage;
+
+    V2TIMConversation(String userID, int unreadCount, V2TIMMessage lastMessage) {
+        this.userID = userID;
+        this.unreadCount = unreadCount;
+        this.lastMessage = lastMessage;
+    }
+
+    /**
+     * "c2c_" followed by the other user's id, as the cloud names one-to-one conversations.
+     */
+    public String getConversationID() {
+        return "c2c_" + userID;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+
+    /**
+     * No user profiles are kept here, so the shown name is the other user's id.
+     */
+    public String getShowName() {
+        return userID;
+    }
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
+
+    public V2TIMMessage getLastMessage() {
+        return lastMessage;
+    }
+}

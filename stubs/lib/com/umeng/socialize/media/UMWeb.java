@@ -1,0 +1,29 @@
+// Stand-in for the Umeng share SDK's UMWeb (com.umeng.socialize.media): a web page to share.
+// Only the members the app calls.
+package com.umeng.socialize.media;
+
+/**
+ * A link with title, description and thumbnail.
+ */
+public class UMWeb {
+    private final String url;
+    private String title;
+    private String description;
+    private UMImage thumb;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}

@@ -1,0 +1,319 @@
+package com.garbenor.kuaiji.stub.server;
+
+import com.garbenor.kuaiji.common.enums.ResponseExceptionEnum;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+/**
+ * Stand-in for the app's backend, listening on 127.0.0.1:18080 (the app's base URL setting).
+ * Every reply is computed from the request and the in-memory state, which starts from
+ * stubs/server/seed.json on each {@link #start()}. Replies are {"code":0,"msg":...,"data":...};
+ * failures carry a {@link ResponseExceptionEnum} code and message. Each request logs one line.
+ * <p>
+ * An endpoint is one handler method registered under its path in the constructor. Every path
+ * except those in {@link #NO_TOKEN} needs the header "token" (1003 when missing, 1004 when this
+ * run never issued it); {@link #currentUser} also needs the token bound to a user (1005).
+ */
+public class BackendStub {
+    public static final int PORT = 18080;
+    public static final String BASE_URL = "http://localhost:" + PORT + "/";
+    /** Files it holds are served by GET under this path; seed photos point here. */
+    static final String FILES = "files/";
+    static final String SEED_FILE = "stubs/server/seed.json";
+    private static final Set<String> NO_TOKEN = Collections.singleton("getToken");
+    /** Held so the level set on MockWebServer's own per-request logger stays set. */
+    private static final Logger MOCK_LOGGER = Logger.getLogger(MockWebServer.class.getName());
+
+    /** One endpoint: computes the reply from the request and the state, or throws Failure. */
+    interface Handler {
+        Reply handle(StubRequest request) throws Failure;
+    }
+
+    /** A successful reply's data and message. */
+    static class Reply {
+        final Object data;
+        final String msg;
+
+        Reply(Object data, String msg) {
+            this.data = data;
+            this.msg = msg;
+        }
+    }
+
+    /** A failed request: the reply carries the code and message of the given enum constant. */
+    static class Failure extends Exception {
+        final int code;
+
+        Failure(ResponseExceptionEnum reason) {
+            super(reason.getMsg());
+            code = reason.getCode();
+        }
+    }
+
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+    private final Random random = new Random();
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, Handler> handlers = new HashMap<>();
+
+    private final JsonObject systemConfig;
+    private final Map<Long, JsonObject> users = new TreeMap<>();
+    /** Token to the id of the user it is bound to; null for an anonymous token. */
+    private final Map<String, Long> tokens = new LinkedHashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private String lastSmsCode;
+    /** Path under {@link #FILES} to its content type and bytes. */
+    private final Map<String, String> fileTypes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final List<String> requestLog = new ArrayList<>();
+
+    private BackendStub(JsonObject seed) {
+        systemConfig = seed.getAsJsonObject("systemConfig");
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            JsonObject u = user.getAsJsonObject();
+            users.put(u.get("id").getAsLong(), u);
+            for (JsonElement photo : JsonParser.parseString(u.get("photos").getAsString()).getAsJsonArray()) {
+                String url = photo.getAsString();
+                if (url.startsWith(BASE_URL + FILES)) {
+                    storeFile(url.substring(BASE_URL.length()), "image/png", placeholderPng(url));
+                }
+            }
+        }
+
+        // pages the app shows in its web view (agreements, about us)
+        for (Map.Entry<String, JsonElement> page : seed.getAsJsonObject("pages").entrySet()) {
+            storeFile(page.getKey(), "text/html; charset=utf-8", page.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
+        }
+
+        handlers.put("getToken", this::getToken);
+        handlers.put("systemConfig", this::systemConfig);
+        handlers.put("user/userInfo", this::userInfo);
+    }
+
+    /**
+     * Starts a stand-in with fresh state from the seed file (path relative to the working
+     * directory, the project root under Maven).
+     */
+    public static BackendStub start() {
+        try {
+            String seed = new String(Files.readAllBytes(Paths.get(SEED_FILE)), StandardCharsets.UTF_8);
+            BackendStub stub = new BackendStub(JsonParser.parseString(seed).getAsJsonObject());
+            MOCK_LOGGER.setLevel(Level.WARNING);
+            stub.server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return stub.dispatch(request);
+                }
+            });
+            stub.server.start(InetAddress.getByName("127.0.0.1"), PORT);
+            stub.log("listening on " + BASE_URL);
+            return stub;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public void shutdown() {
+        try {
+            server.shutdown();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    // ---- endpoints ----
+
+    /**
+     * data = a new token. With the id of a known user the token is bound to that user; without
+     * userId, or with an id no user has, the token is anonymous (the reply is still 0, so a
+     * removed user's device simply continues logged out).
+     */
+    private Reply getToken(StubRequest request) throws Failure {
+        Long userId = request.longField("userId");
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, userId != null && users.containsKey(userId) ? userId : null);
+        return ok(token);
+    }
+
+    private Reply systemConfig(StubRequest request) {
+        return ok(systemConfig);
+    }
+
+    private Reply userInfo(StubRequest request) throws Failure {
+        return ok(currentUser(request));
+    }
+
+    // ---- helpers for handlers ----
+
+    static Reply ok(Object data) {
+        return new Reply(data, "success");
+    }
+
+    static Reply ok(Object data, String msg) {
+        return new Reply(data, msg);
+    }
+
+    /** The user the request's token is bound to; 1005 for an anonymous token. */
+    JsonObject currentUser(StubRequest request) throws Failure {
+        JsonObject user = request.userId == null ? null : users.get(request.userId);
+        if (user == null) {
+            throw new Failure(ResponseExceptionEnum.TOKEN_NO_AVAILABLE_USER_REQUEST);
+        }
+        return user;
+    }
+
+    /** Makes, keeps and prints a 4-digit SMS code for the mobile number ("sending" it). */
+    String sendSmsCode(String mobile) {
+        String code = String.format("%04d", random.nextInt(10000));
+        smsCodes.put(mobile, code);
+        lastSmsCode = code;
+        log("SMS code for " + mobile + ": " + code);
+        return code;
+    }
+
+    /** Keeps the bytes and returns the URL that serves them. */
+    String storeFile(String path, String contentType, byte[] bytes) {
+        fileTypes.put(path, contentType);
+        files.put(path, bytes);
+        return BASE_URL + path;
+    }
+
+    // ---- state for tests (copies) ----
+
+    public synchronized JsonObject getUser(long id) {
+        JsonObject user = users.get(id);
+        return user == null ? null : user.deepCopy();
+    }
+
+    public synchronized List<JsonObject> getUsers() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject user : users.values()) {
+            list.add(user.deepCopy());
+        }
+        return list;
+    }
+
+    /** Issued tokens in issue order, each with its user id (null = anonymous). */
+    public synchronized Map<String, Long> getTokens() {
+        return new LinkedHashMap<>(tokens);
+    }
+
+    public synchronized JsonObject getSystemConfig() {
+        return systemConfig.deepCopy();
+    }
+
+    public synchronized String getLastSmsCode() {
+        return lastSmsCode;
+    }
+
+    public synchronized String getSmsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /** Forgets every token issued so far, as a backend does when they expire (1004 afterwards). */
+    public synchronized void expireTokens() {
+        tokens.clear();
+    }
+
+    /** One entry per request, as logged: "POST user/userInfo -> 0". */
+    public synchronized List<String> getRequestLog() {
+        return new ArrayList<>(requestLog);
+    }
+
+    // ---- dispatch ----
+
+    private synchronized MockResponse dispatch(RecordedRequest recorded) {
+        StubRequest request = new StubRequest(recorded);
+        String line = request.method + " " + request.path + " -> ";
+        byte[] file = "GET".equals(request.method) ? files.get(request.path) : null;
+        Handler handler = handlers.get(request.path);
+        if (file != null || handler == null) {
+            int status = file != null ? 200 : 404;
+            requestLog.add(line + status);
+            log(line + status);
+            return file == null ? new MockResponse().setResponseCode(404)
+                    : new MockResponse().setHeader("Content-Type", fileTypes.get(request.path)).setBody(new Buffer().write(file));
+        }
+        JsonObject reply = new JsonObject();
+        try {
+            if (!NO_TOKEN.contains(request.path)) {
+                request.userId = checkToken(request);
+            }
+            Reply ok = handler.handle(request);
+            reply.addProperty("code", 0);
+            reply.addProperty("msg", ok.msg);
+            reply.add("data", gson.toJsonTree(ok.data));
+        } catch (Failure f) {
+            reply.addProperty("code", f.code);
+            reply.addProperty("msg", f.getMessage());
+        }
+        requestLog.add(line + reply.get("code"));
+        log(line + reply.get("code"));
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(reply));
+    }
+
+    /** 1003 without a token, 1004 for a token this run never issued; else the bound user id. */
+    private Long checkToken(StubRequest request) throws Failure {
+        if (request.token == null || request.token.isEmpty()) {
+            throw new Failure(ResponseExceptionEnum.TOKEN_NULL_REQUEST);
+        }
+        if (!tokens.containsKey(request.token)) {
+            throw new Failure(ResponseExceptionEnum.TOKEN_EXPEIRED_REQUEST);
+        }
+        return tokens.get(request.token);
+    }
+
+    void log(String line) {
+        System.out.println("[backend] " + line);
+    }
+
+    /** A 200x200 single-colour PNG; the colour is picked from the URL. */
+    private static byte[] placeholderPng(String url) {
+        BufferedImage image = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((url.hashCode() & 0xff) / 255f, 0.35f, 0.9f);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+}
