@@ -23,6 +23,7 @@ import com.garbenor.kuaiji.stub.server.BackendStub;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -50,6 +51,9 @@ public class AppRunner {
      * state, as a new process would have.
      */
     public AppRunner(boolean withBackend) {
+        // frames follow the clock (one each 16 ms), as on a device: the splash list scrolls forever
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         resetProcessState();
         if (withBackend) {
             backend = BackendStub.start();
@@ -129,8 +133,8 @@ public class AppRunner {
     }
 
     /**
-     * Taps the view showing exactly this text, in the showing dialog first, then in the top
-     * activity; then lets the app run for a second.
+     * Taps the view showing exactly this text (or the control holding it), in the showing dialog
+     * first, then in the top activity; then lets the app run for a second.
      */
     public void tap(String text) throws Exception {
         View view = null;
@@ -143,17 +147,32 @@ public class AppRunner {
         if (view == null) {
             throw new IllegalStateException("nothing shows \"" + text + "\"");
         }
+        // the tap lands on the text or on the control around it that takes taps
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         run(Duration.ofSeconds(1));
     }
 
+    /**
+     * The shown TextView whose text is exactly this, else the first whose text contains it.
+     */
     public static View find(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText().toString())) {
-            return root;
+        View exact = find(root, text, true);
+        return exact != null ? exact : find(root, text, false);
+    }
+
+    private static View find(View root, String text, boolean exact) {
+        if (root instanceof TextView && root.isShown()) {
+            String shown = ((TextView) root).getText().toString();
+            if (exact ? shown.equals(text) : shown.contains(text)) {
+                return root;
+            }
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
+                View found = find(((ViewGroup) root).getChildAt(i), text, exact);
                 if (found != null) {
                     return found;
                 }

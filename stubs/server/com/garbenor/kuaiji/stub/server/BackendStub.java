@@ -17,8 +17,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,6 +56,10 @@ public class BackendStub {
     static final String FILES = "files/";
     static final String SEED_FILE = "stubs/server/seed.json";
     private static final Set<String> NO_TOKEN = Collections.singleton("getToken");
+    /** Profile fields user/editUserInfo sets, as numbers or as text. */
+    private static final Set<String> NUMBER_FIELDS = new HashSet<>(Arrays.asList("birthday", "height", "soundTime", "autoHelloContentId"));
+    private static final Set<String> TEXT_FIELDS = new HashSet<>(Arrays.asList("nickname", "wxAccount", "photos", "profession",
+            "xueli", "characterLabel", "shadowLoverTypeDesc", "shadowLoverIntroduct", "soundUrl"));
     /** Held so the level set on MockWebServer's own per-request logger stays set. */
     private static final Logger MOCK_LOGGER = Logger.getLogger(MockWebServer.class.getName());
 
@@ -98,6 +104,7 @@ public class BackendStub {
     private final Map<String, String> fileTypes = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<String> requestLog = new ArrayList<>();
+    private final Set<String> refused = new HashSet<>();
 
     private BackendStub(JsonObject seed) {
         systemConfig = seed.getAsJsonObject("systemConfig");
@@ -120,6 +127,17 @@ public class BackendStub {
         handlers.put("getToken", this::getToken);
         handlers.put("systemConfig", this::systemConfig);
         handlers.put("user/userInfo", this::userInfo);
+        handlers.put("getVerify", this::getVerify);
+        handlers.put("login", this::login);
+        handlers.put("getAlipayAuthInfo", this::getAlipayAuthInfo);
+        handlers.put("loginByAlipay", this::loginByAlipay);
+        handlers.put("loginByWechat", this::loginByWechat);
+        handlers.put("loginOneKey", this::loginOneKey);
+        handlers.put("user/completeUserInfoBase", this::completeUserInfoBase);
+        handlers.put("user/completeUserInfoDetailOne", this::completeUserInfoDetailOne);
+        handlers.put("user/completeUserInfoDetailTwo", this::completeUserInfoDetailTwo);
+        handlers.put("user/editUserInfo", this::editUserInfo);
+        handlers.put("batchImageConvertUrl", this::batchImageConvertUrl);
     }
 
     /**
@@ -173,6 +191,144 @@ public class BackendStub {
 
     private Reply userInfo(StubRequest request) throws Failure {
         return ok(currentUser(request));
+    }
+
+    // ---- login and onboarding ----
+
+    /** "Sends" a code to an 11-digit mobile number starting with 1 (105 otherwise). */
+    private Reply getVerify(StubRequest request) throws Failure {
+        String mobile = request.required("mobile");
+        if (!mobile.matches("1\\d{10}")) {
+            throw new Failure(ResponseExceptionEnum.PARAM_ERROR);
+        }
+        sendSmsCode(mobile);
+        return ok(null, "验证码已发送");
+    }
+
+    /**
+     * Logs in with the code last sent to the mobile (1002 for any other code; a code works once).
+     * A number no user has becomes a new user. The request's token is bound to the user.
+     */
+    private Reply login(StubRequest request) throws Failure {
+        String mobile = request.required("mobile");
+        if (!request.required("verifycode").equals(smsCodes.get(mobile))) {
+            throw new Failure(ResponseExceptionEnum.VERIFY_CODE_ERROR);
+        }
+        smsCodes.remove(mobile);
+        JsonObject user = null;
+        for (JsonObject u : users.values()) {
+            if (u.has("mobile") && mobile.equals(u.get("mobile").getAsString())) {
+                user = u;
+            }
+        }
+        if (user == null) {
+            long id = Collections.max(users.keySet()) + 1;
+            user = new JsonObject();
+            user.addProperty("id", id);
+            user.addProperty("mobile", mobile);
+            user.addProperty("gender", 0);
+            user.addProperty("vipGrade", 0);
+            user.addProperty("creditScore", 100.0);
+            user.addProperty("balance", 0.0);
+            user.addProperty("timIdentity", String.valueOf(id));
+            user.addProperty("timUserSign", UUID.randomUUID().toString().replace("-", ""));
+            user.addProperty("invitationCode", "A" + id);
+            users.put(id, user);
+        }
+        tokens.put(request.token, user.get("id").getAsLong());
+        return ok(user);
+    }
+
+    /** data = the auth info string the Alipay SDK signs in with, for this request. */
+    private Reply getAlipayAuthInfo(StubRequest request) {
+        return ok("scope=kuaijie&target_id=" + UUID.randomUUID().toString().replace("-", ""));
+    }
+
+    /** The Alipay, WeChat and carrier services that would confirm these sign-ins are not here. */
+    private Reply loginByAlipay(StubRequest request) throws Failure {
+        throw new Failure(ResponseExceptionEnum.ALIPAY_GET_TOKEN_ERROR);
+    }
+
+    private Reply loginByWechat(StubRequest request) throws Failure {
+        throw new Failure(ResponseExceptionEnum.WECHAT_NOT_BINDING);
+    }
+
+    private Reply loginOneKey(StubRequest request) throws Failure {
+        throw new Failure(ResponseExceptionEnum.ONE_KEY_LOGIN_GET_MOBILE_FAILE);
+    }
+
+    private Reply completeUserInfoBase(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        user.addProperty("gender", gender(request));
+        user.addProperty("nickname", request.required("nickname"));
+        return ok(user);
+    }
+
+    private Reply completeUserInfoDetailOne(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        user.addProperty("gender", gender(request));
+        for (String field : new String[]{"nickname", "photos", "profession", "xueli"}) {
+            user.addProperty(field, request.required(field));
+        }
+        return ok(user);
+    }
+
+    /** birthday holds the age, as the app's pickers send it; wxAccount may be left out. */
+    private Reply completeUserInfoDetailTwo(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        Integer birthday = request.intField("birthday");
+        Integer height = request.intField("height");
+        if (birthday == null || height == null) {
+            throw new Failure(ResponseExceptionEnum.NULL_PARAM_ERROR);
+        }
+        user.addProperty("birthday", birthday);
+        user.addProperty("height", height);
+        user.addProperty("characterLabel", request.required("character"));
+        if (request.field("wxAccount") != null) {
+            user.addProperty("wxAccount", request.field("wxAccount"));
+        }
+        return ok(user);
+    }
+
+    /** Sets one field of the user's profile (1013 for a field that can't be edited this way). */
+    private Reply editUserInfo(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        String field = request.required("fieldName");
+        if (NUMBER_FIELDS.contains(field)) {
+            Long value = request.longField("filedValue");
+            if (value == null) {
+                throw new Failure(ResponseExceptionEnum.NULL_PARAM_ERROR);
+            }
+            user.addProperty(field, value);
+        } else if (TEXT_FIELDS.contains(field)) {
+            user.addProperty(field, request.required("filedValue"));
+        } else {
+            throw new Failure(ResponseExceptionEnum.EDIT_USERINFO_ILLEGAL);
+        }
+        return ok(user);
+    }
+
+    /** Stores each uploaded file; data = their URLs in upload order. */
+    private Reply batchImageConvertUrl(StubRequest request) throws Failure {
+        if (request.files.isEmpty()) {
+            throw new Failure(ResponseExceptionEnum.NULL_PARAM_ERROR);
+        }
+        List<String> urls = new ArrayList<>();
+        for (StubRequest.FilePart file : request.files) {
+            String name = file.fileName == null ? "" : file.fileName;
+            String path = FILES + UUID.randomUUID().toString().replace("-", "") + name.substring(Math.max(0, name.lastIndexOf('.')));
+            urls.add(storeFile(path, file.contentType, file.bytes));
+        }
+        return ok(urls);
+    }
+
+    /** The request's gender: 1 (boy) or 2 (girl); 1012 otherwise. */
+    private static int gender(StubRequest request) throws Failure {
+        Integer gender = request.intField("gender");
+        if (gender == null || gender < 1 || gender > 2) {
+            throw new Failure(ResponseExceptionEnum.GENDER_ILLEGAL);
+        }
+        return gender;
     }
 
     // ---- helpers for handlers ----
@@ -242,6 +398,11 @@ public class BackendStub {
         return smsCodes.get(mobile);
     }
 
+    /** From now on requests to this path fail with HTTP 500, as when that part of the backend is down. */
+    public synchronized void refuse(String path) {
+        refused.add(path);
+    }
+
     /** Forgets every token issued so far, as a backend does when they expire (1004 afterwards). */
     public synchronized void expireTokens() {
         tokens.clear();
@@ -258,12 +419,12 @@ public class BackendStub {
         StubRequest request = new StubRequest(recorded);
         String line = request.method + " " + request.path + " -> ";
         byte[] file = "GET".equals(request.method) ? files.get(request.path) : null;
-        Handler handler = handlers.get(request.path);
+        Handler handler = refused.contains(request.path) ? null : handlers.get(request.path);
         if (file != null || handler == null) {
-            int status = file != null ? 200 : 404;
+            int status = file != null ? 200 : refused.contains(request.path) ? 500 : 404;
             requestLog.add(line + status);
             log(line + status);
-            return file == null ? new MockResponse().setResponseCode(404)
+            return file == null ? new MockResponse().setResponseCode(status)
                     : new MockResponse().setHeader("Content-Type", fileTypes.get(request.path)).setBody(new Buffer().write(file));
         }
         JsonObject reply = new JsonObject();

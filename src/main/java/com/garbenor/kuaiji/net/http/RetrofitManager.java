@@ -69,7 +69,7 @@ public class RetrofitManager {
     /**
      * Runs a call off the main thread and hands the result to callBack on the main thread: code 0
      * gives onSuccess(data.apply(reply)), any other code onFailed(code, msg), and a network error
-     * onFailed(-1, ...). callBack may be null when the caller wants no result.
+     * onFailed(-1, ""). callBack may be null when the caller wants no result.
      */
     public static <R extends BaseResponse, T> void request(Observable<R> call, final ResponseCallBack<T> callBack,
                                                            final Function<R, T> data) {
@@ -103,7 +103,9 @@ public class RetrofitManager {
                     @Override
                     public void onError(Throwable e) {
                         if (callBack != null) {
-                            callBack.onFailed(ResponseExceptionEnum.UNKNOWN.getCode(), "网络连接失败，请检查网络");
+                            // no reply, so no message: ToastUtil shows none, and the caller's own
+                            // failure text (if any) stays
+                            callBack.onFailed(ResponseExceptionEnum.UNKNOWN.getCode(), "");
                         }
                     }
 
