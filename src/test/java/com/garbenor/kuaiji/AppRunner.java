@@ -31,6 +31,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -44,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppRunner {
     public final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private final Map<Activity, Activity> callers = new HashMap<>();
     public BackendStub backend;
 
     /**
@@ -106,17 +108,42 @@ public class AppRunner {
     }
 
     private void followActivities() throws Exception {
+        // the newest start comes first from Robolectric; a device brings them up oldest first
+        List<Intent> started = new ArrayList<>();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null) {
-                start(next);
+            started.add(0, next);
+        }
+        for (Intent intent : started) {
+            if (intent.getComponent() != null) {
+                Activity caller = top();
+                Activity activity = start(intent);
+                if (caller != null) {
+                    callers.put(activity, caller);
+                }
             }
         }
         for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
-            if (controller.get().isFinishing()) {
+            Activity activity = controller.get();
+            if (activity.isFinishing()) {
                 controller.pause().stop().destroy();
                 controllers.remove(controller);
+                deliverResult(activity, callers.remove(activity));
             }
+        }
+    }
+
+    /**
+     * Hands a finished activity's result to the one that started it for a result.
+     */
+    private static void deliverResult(Activity finished, Activity caller) {
+        if (caller == null || caller.isDestroyed()) {
+            return;
+        }
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: no result goes back
         }
     }
 

@@ -7,10 +7,7 @@ import com.garbenor.kuaiji.net.http.RetrofitManager;
 import com.garbenor.kuaiji.util.HttpModelUtil;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
-import okhttp3.MultipartBody;
 
 /**
  * 编辑资料的接口：user/editUserInfo 与 batchImageConvertUrl。
@@ -23,10 +20,6 @@ public class ActivityMineEditPersonalModel implements ActivityMineEditPersonalCo
 
     @Override
     public void batchImageConvertUrl(File[] files, ResponseCallBack<String[]> callBack) {
-        List<MultipartBody.Part> parts = new ArrayList<>();
-        for (File file : files) {
-            parts.add(HttpModelUtil.filePart(file));
-        }
-        RetrofitManager.request(RetrofitManager.getInstance().getServer().batchImageConvertUrl(parts), callBack, rp -> rp.getData());
+        HttpModelUtil.getInstance().batchImageConvertUrl(files, callBack);
     }
 }

@@ -8,10 +8,7 @@ import com.garbenor.kuaiji.net.http.responsebean.BaseResponse;
 import com.garbenor.kuaiji.util.HttpModelUtil;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
-import okhttp3.MultipartBody;
 
 /**
  * Backend calls of a report: the picture upload and the report itself.
@@ -25,10 +22,6 @@ public class ActivityReportModel implements ActivityReportContract.Model {
 
     @Override
     public void batchImageConvertUrl(File[] files, ResponseCallBack<String[]> callBack) {
-        List<MultipartBody.Part> parts = new ArrayList<>();
-        for (File file : files) {
-            parts.add(HttpModelUtil.filePart(file));
-        }
-        RetrofitManager.request(RetrofitManager.getInstance().getServer().batchImageConvertUrl(parts), callBack, rp -> rp.getData());
+        HttpModelUtil.getInstance().batchImageConvertUrl(files, callBack);
     }
 }

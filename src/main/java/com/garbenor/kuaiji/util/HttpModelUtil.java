@@ -27,6 +27,7 @@ import com.garbenor.kuaiji.net.http.responsebean.RpSignUpCheck;
 import com.garbenor.kuaiji.net.http.responsebean.RpSystemAlertEvent;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -71,6 +72,14 @@ public class HttpModelUtil {
 
     public void imageConvertUrl(File file, ResponseCallBack<String> callBack) {
         RetrofitManager.request(server().imageConvertUrl(filePart(file)), callBack, rp -> rp.getData());
+    }
+
+    public void batchImageConvertUrl(File[] files, ResponseCallBack<String[]> callBack) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (File file : files) {
+            parts.add(filePart(file));
+        }
+        RetrofitManager.request(server().batchImageConvertUrl(parts), callBack, rp -> rp.getData());
     }
 
     public void audioConvertUrl(File file, ResponseCallBack<String> callBack) {

@@ -1,8 +1,13 @@
 package com.garbenor.kuaiji.util;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.garbenor.kuaiji.common.bean.UserInfo;
 import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.enums.VipGradeEnum;
+import com.garbenor.kuaiji.common.util.MeetUtils;
+import com.garbenor.kuaiji.ui.activity.LoginActivity;
 
 /**
  * Gates in front of features: each returns whether the user may go on, and with show=true sends a
@@ -11,10 +16,29 @@ import com.garbenor.kuaiji.common.enums.VipGradeEnum;
 public class InterceptUtil {
 
     /**
-     * Whether a user is logged in.
+     * Whether a user is logged in; otherwise show opens the login page.
      */
     public static boolean LoginIntercept(boolean show) {
-        return RuntimeData.getInstance().getUserInfo() != null;
+        if (RuntimeData.getInstance().getUserInfo() != null) {
+            return true;
+        }
+        if (show) {
+            MeetUtils.startActivity(LoginActivity.class);
+        }
+        return false;
+    }
+
+    /**
+     * As LoginIntercept(show), the login page opened from the given activity.
+     */
+    public static boolean LoginIntercept(boolean show, Activity activity) {
+        if (RuntimeData.getInstance().getUserInfo() != null) {
+            return true;
+        }
+        if (show) {
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+        }
+        return false;
     }
 
     /**

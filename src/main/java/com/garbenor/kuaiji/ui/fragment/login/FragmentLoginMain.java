@@ -93,9 +93,9 @@ public class FragmentLoginMain extends BaseFragment<FragmentLoginMainPresenter> 
                 }
                 String phone = etPhone.getText().toString().trim();
 
-                // The phone is trimmed first and must be exactly 11 characters. Otherwise the
-                // wrong-number toast is shown and nothing is sent.
-                if (StringUtil.empty(phone) || phone.length() != 11 || StringUtil.isPhoneNumber(phone)) {
+                // The phone is trimmed first and must be a mobile number (11 digits starting with
+                // 1). Otherwise the wrong-number toast is shown and nothing is sent.
+                if (StringUtil.empty(phone) || phone.length() != 11 || !StringUtil.isPhoneNumber(phone)) {
                     ToastUtil.toastShortMessage(getString(R.string.please_input_right_phone));
                     return;
                 }
