@@ -28,6 +28,13 @@ public class PersonOrderDialog {
     private static final String TAG = PersonOrderDialog.class.getSimpleName();
 
     public static void createChooseDialog(Context context, ChooseResultListener listener) {
+        createChooseDialog(context, -1, listener);
+    }
+
+    /**
+     * The same chooser opening on the given combined position; -1 opens on the remembered one.
+     */
+    public static void createChooseDialog(Context context, int startPosition, ChooseResultListener listener) {
         if (context == null) {
             ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
@@ -43,6 +50,9 @@ public class PersonOrderDialog {
             position = SpConfig.getInstance().getInviteContentPosition();
         } else {
             cb_member.setChecked(false);
+        }
+        if (startPosition != -1) {
+            position = startPosition;
         }
         TabFlowLayout serviceContentFlowLayoutLife = dialog_find.findViewById(R.id.service_content_flow_layout_life);
         TabFlowLayout serviceContentFlowLayoutWork = dialog_find.findViewById(R.id.service_content_flow_layout_work);
