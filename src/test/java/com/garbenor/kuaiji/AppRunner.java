@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garbenor.kuaiji.common.constant.RuntimeData;
@@ -179,6 +180,56 @@ public class AppRunner {
             view = (View) view.getParent();
         }
         view.performClick();
+        run(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Types the text into the shown field whose hint or text is this, in the showing dialog first,
+     * then in the top activity; then lets the app run for a second.
+     */
+    public void type(String hint, String text) throws Exception {
+        EditText field = null;
+        if (dialog() != null) {
+            field = field(dialog().getWindow().getDecorView(), hint);
+        }
+        if (field == null && top() != null) {
+            field = field(top().getWindow().getDecorView(), hint);
+        }
+        if (field == null) {
+            throw new IllegalStateException("no field shows \"" + hint + "\"");
+        }
+        field.requestFocus();
+        field.setText(text);
+        run(Duration.ofSeconds(1));
+    }
+
+    private static EditText field(View root, String hint) {
+        if (root instanceof EditText && root.isShown()) {
+            EditText field = (EditText) root;
+            if (hint.equals(String.valueOf(field.getHint())) || hint.equals(field.getText().toString())) {
+                return field;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = field(((ViewGroup) root).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Presses back: the showing dialog takes it first, else the top activity.
+     */
+    public void back() throws Exception {
+        if (dialog() != null) {
+            dialog().onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
         run(Duration.ofSeconds(1));
     }
 

@@ -210,4 +210,8 @@ public class HttpModelUtil {
     public void payWechat(double amount, double discount, PayForEnum payFor, String attachInfo, ResponseCallBack<PayResponse> callBack) {
         RetrofitManager.request(server().wechatPay(amount, discount, payFor.getCode(), attachInfo), callBack, rp -> rp.getData());
     }
+
+    public void searchUser(String keyword, int pageIndex, ResponseCallBack<List<UserInfo>> callBack) {
+        RetrofitManager.request(server().searchUser(keyword, pageIndex), callBack, rp -> rp.getData());
+    }
 }

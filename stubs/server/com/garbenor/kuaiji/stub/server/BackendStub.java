@@ -98,6 +98,8 @@ public class BackendStub {
     private final Map<Long, JsonObject> users = new TreeMap<>();
     /** Token to the id of the user it is bound to; null for an anonymous token. */
     private final Map<String, Long> tokens = new LinkedHashMap<>();
+    /** Visits (onlyVisit 1) and follows (0) between users: userId -> targetId, newest last. */
+    private final List<JsonObject> attentions = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private String lastSmsCode;
     /** Path under {@link #FILES} to its content type and bytes. */
@@ -119,6 +121,10 @@ public class BackendStub {
             }
         }
 
+        for (JsonElement attention : seed.getAsJsonArray("attentions")) {
+            attentions.add(attention.getAsJsonObject());
+        }
+
         // pages the app shows in its web view (agreements, about us)
         for (Map.Entry<String, JsonElement> page : seed.getAsJsonObject("pages").entrySet()) {
             storeFile(page.getKey(), "text/html; charset=utf-8", page.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
@@ -138,6 +144,8 @@ public class BackendStub {
         handlers.put("user/completeUserInfoDetailTwo", this::completeUserInfoDetailTwo);
         handlers.put("user/editUserInfo", this::editUserInfo);
         handlers.put("batchImageConvertUrl", this::batchImageConvertUrl);
+        handlers.put("user/attentionMeTop3", this::attentionMeTop3);
+        handlers.put("user/searchUser", this::searchUser);
     }
 
     /**
@@ -320,6 +328,51 @@ public class BackendStub {
             urls.add(storeFile(path, file.contentType, file.bytes));
         }
         return ok(urls);
+    }
+
+    // ---- home tab ----
+
+    /** The user's latest three visitors (onlyVisit 1) or followers (0), and how many are unread. */
+    private Reply attentionMeTop3(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        int onlyVisit = request.intField("onlyVisit");
+        List<JsonObject> list = new ArrayList<>();
+        int unread = 0;
+        for (int i = attentions.size() - 1; i >= 0; i--) {
+            JsonObject a = attentions.get(i);
+            if (a.get("targetId").getAsLong() == me && a.get("onlyVisit").getAsInt() == onlyVisit) {
+                unread += a.get("isRead").getAsInt() == 0 ? 1 : 0;
+                if (list.size() < 3) {
+                    JsonObject visitor = users.get(a.get("userId").getAsLong());
+                    JsonObject shown = a.deepCopy();
+                    shown.addProperty("userNickname", visitor.get("nickname").getAsString());
+                    shown.addProperty("userPhotos", visitor.get("photos").getAsString());
+                    list.add(shown);
+                }
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("attentionList", list);
+        data.put("unReadCount", unread);
+        return ok(data);
+    }
+
+    /** Users whose nickname contains the keyword or whose id is the keyword, 20 a page. */
+    private Reply searchUser(StubRequest request) throws Failure {
+        String keyword = request.required("keyword");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject u : users.values()) {
+            if (u.has("nickname") && u.get("nickname").getAsString().contains(keyword) || u.get("id").getAsString().equals(keyword)) {
+                found.add(u);
+            }
+        }
+        return ok(page(found, request.intField("pageIndex"), 20));
+    }
+
+    /** Page pageIndex (from 1) of the list, size items a page. */
+    static <T> List<T> page(List<T> list, int pageIndex, int size) {
+        int from = Math.min(list.size(), Math.max(0, (pageIndex - 1) * size));
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
     }
 
     /** The request's gender: 1 (boy) or 2 (girl); 1012 otherwise. */
