@@ -138,6 +138,9 @@ public class BackendStub {
         handlers.put("user/completeUserInfoDetailTwo", this::completeUserInfoDetailTwo);
         handlers.put("user/editUserInfo", this::editUserInfo);
         handlers.put("batchImageConvertUrl", this::batchImageConvertUrl);
+        handlers.put("nearbyUser", this::nearbyUser);
+        handlers.put("user/signUpMatch", this::signUpMatch);
+        handlers.put("user/signUpRandom", this::signUpRandom);
     }
 
     /**
@@ -329,6 +332,118 @@ public class BackendStub {
             throw new Failure(ResponseExceptionEnum.GENDER_ILLEGAL);
         }
         return gender;
+    }
+
+    // ---- nearby users (home tab) ----
+
+    private static final int NEARBY_PAGE_SIZE = 20;
+    /** Fields of a user that only the user sees; the others see the rest (UserInfoOpen). */
+    private static final Set<String> PRIVATE_FIELDS = new HashSet<>(Arrays.asList("mobile", "balance", "timUserSign", "invitationCode"));
+    /** Sign-ups in the order made: id, userId (who sent it), publishContent, status (0 waiting), read flags. */
+    private final List<JsonObject> signUps = new ArrayList<>();
+
+    /**
+     * data = page pageIndex (from 1, 20 a page) of the users with a position, nearest to
+     * latitude/longitude first: those of the gender other than the request's (any for 0), leaving
+     * out the current user and the ids in hasServicerUserIds (a JSON list).
+     */
+    private Reply nearbyUser(StubRequest request) throws Failure {
+        Double latitude = request.doubleField("latitude");
+        Double longitude = request.doubleField("longitude");
+        Integer pageIndex = request.intField("pageIndex");
+        Integer gender = request.intField("gender");
+        if (latitude == null || longitude == null || pageIndex == null) {
+            throw new Failure(ResponseExceptionEnum.NULL_PARAM_ERROR);
+        }
+        if (pageIndex < 1) {
+            throw new Failure(ResponseExceptionEnum.PAGEINDEX_ERROR);
+        }
+        Set<Long> left = new HashSet<>();
+        left.add(request.userId);
+        String shown = request.field("hasServicerUserIds");
+        if (shown != null && !shown.isEmpty()) {
+            for (JsonElement id : JsonParser.parseString(shown).getAsJsonArray()) {
+                left.add(id.getAsLong());
+            }
+        }
+        List<JsonObject> near = nearest(latitude, longitude, gender == null || gender == 0 ? 0 : 3 - gender, left);
+        List<JsonObject> page = new ArrayList<>();
+        for (int i = (pageIndex - 1) * NEARBY_PAGE_SIZE; i < Math.min(near.size(), pageIndex * NEARBY_PAGE_SIZE); i++) {
+            page.add(openInfo(near.get(i)));
+        }
+        return ok(page);
+    }
+
+    /**
+     * data.userInfoOpen = the user of the other gender nearest to the current user's position;
+     * none (with a message saying so) when the user has no gender or position, or nobody fits.
+     */
+    private Reply signUpMatch(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        int gender = user.has("gender") ? user.get("gender").getAsInt() : 0;
+        List<JsonObject> near = gender == 0 || !user.has("latitude") ? new ArrayList<>()
+                : nearest(user.get("latitude").getAsDouble(), user.get("longitude").getAsDouble(), 3 - gender,
+                Collections.singleton(user.get("id").getAsLong()));
+        JsonObject data = new JsonObject();
+        if (near.isEmpty()) {
+            return ok(data, "附近暂时没有匹配到合适的人，请稍后再试");
+        }
+        data.add("userInfoOpen", openInfo(near.get(0)));
+        return ok(data, "匹配成功");
+    }
+
+    /** Records a sign-up from the current user with the content, waiting for someone nearby to accept. */
+    private Reply signUpRandom(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        String content = request.required("content");
+        JsonObject signUp = new JsonObject();
+        signUp.addProperty("id", signUps.size() + 1L);
+        signUp.addProperty("userId", user.get("id").getAsLong());
+        signUp.addProperty("publishContent", content);
+        signUp.addProperty("status", 0);
+        signUp.addProperty("userHasRead", 1);
+        signUp.addProperty("targetHasRead", 0);
+        signUps.add(signUp);
+        return ok(null, "已向附近的人发出邀请：" + content);
+    }
+
+    /** Users with a position and of the gender (any for 0), not in left, nearest first. */
+    private List<JsonObject> nearest(double latitude, double longitude, int gender, Set<Long> left) {
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonObject u : users.values()) {
+            if (u.has("latitude") && !left.contains(u.get("id").getAsLong())
+                    && (gender == 0 || u.has("gender") && u.get("gender").getAsInt() == gender)) {
+                near.add(u);
+            }
+        }
+        near.sort((a, b) -> Double.compare(distanceKm(a, latitude, longitude), distanceKm(b, latitude, longitude)));
+        return near;
+    }
+
+    /** Great-circle distance from the user's position to the point. */
+    private static double distanceKm(JsonObject user, double latitude, double longitude) {
+        double lat1 = Math.toRadians(user.get("latitude").getAsDouble());
+        double lat2 = Math.toRadians(latitude);
+        double dLon = Math.toRadians(longitude - user.get("longitude").getAsDouble());
+        double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(a));
+    }
+
+    /** What others see of the user. */
+    private static JsonObject openInfo(JsonObject user) {
+        JsonObject open = user.deepCopy();
+        for (String field : PRIVATE_FIELDS) {
+            open.remove(field);
+        }
+        return open;
+    }
+
+    public synchronized List<JsonObject> getSignUps() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject signUp : signUps) {
+            list.add(signUp.deepCopy());
+        }
+        return list;
     }
 
     // ---- helpers for handlers ----

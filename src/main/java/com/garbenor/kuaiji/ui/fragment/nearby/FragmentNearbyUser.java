@@ -226,7 +226,7 @@ public class FragmentNearbyUser extends BaseFragment<FragmentNearbyUserPresenter
                 MeetUtils.startActivity(PersonalDetailActivity.class, "userId", dataList.get(position).getId().longValue());
             }
         });
-        onlineCount.setText(Html.fromHtml("附近在线<font color='#36c1ba'>" + RuntimeData.getInstance().getSystemConfig().getCurrentNearbyOnlineCount() + "</font>人等你活动"));
+        onlineCount.setText(Html.fromHtml("附近在线<font color='#36c1ba'>" + RuntimeData.getInstance().getSystemConfigClient().getCurrentNearbyOnlineCount() + "</font>人等你活动"));
 
     }
 
