@@ -14,7 +14,7 @@ public class FragmentRedpacketPresenter extends BasePresenter<FragmentRedbagpack
      * the user open info from the response's data.
      */
     public void getRedbagNearby(Double latitude, Double longitude) {
-        mModel.getRedbagNearby(latitude, longitude, new ResponseCallBack<RpNearbyRedbagInfo>() {
+        mModel.getRedbagNearby(longitude, latitude, new ResponseCallBack<RpNearbyRedbagInfo>() {
             @Override
             public void onSuccess(RpNearbyRedbagInfo rpNearbyRedbagInfo) {
                 mRootView.getRedbagSuccess(rpNearbyRedbagInfo.getData().getRedbagInfo(), rpNearbyRedbagInfo.getData().getUserOpenInfo());
@@ -30,7 +30,7 @@ public class FragmentRedpacketPresenter extends BasePresenter<FragmentRedbagpack
             @Override
             public void retry() {
                 // Retry reuses the original latitude and longitude, not a fresh location.
-                mModel.getRedbagNearby(latitude, longitude, this);
+                mModel.getRedbagNearby(longitude, latitude, this);
             }
         });
     }

@@ -105,6 +105,8 @@ public class BackendStub {
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<String> requestLog = new ArrayList<>();
     private final Set<String> refused = new HashSet<>();
+    /** Nearby red packets not yet taken, by id. */
+    private final Map<Long, JsonObject> nearbyRedbags = new TreeMap<>();
 
     private BackendStub(JsonObject seed) {
         systemConfig = seed.getAsJsonObject("systemConfig");
@@ -138,6 +140,12 @@ public class BackendStub {
         handlers.put("user/completeUserInfoDetailTwo", this::completeUserInfoDetailTwo);
         handlers.put("user/editUserInfo", this::editUserInfo);
         handlers.put("batchImageConvertUrl", this::batchImageConvertUrl);
+        handlers.put("user/getRedbagNearby", this::getRedbagNearby);
+        handlers.put("user/sendRedbagNearby", this::sendRedbagNearby);
+        handlers.put("user/acceptRedbagNearby", this::acceptRedbagNearby);
+        for (JsonElement redbag : seed.getAsJsonArray("nearbyRedbags")) {
+            nearbyRedbags.put(redbag.getAsJsonObject().get("id").getAsLong(), redbag.getAsJsonObject());
+        }
     }
 
     /**
@@ -329,6 +337,115 @@ public class BackendStub {
             throw new Failure(ResponseExceptionEnum.GENDER_ILLEGAL);
         }
         return gender;
+    }
+
+    // ---- red packets ----
+
+    /**
+     * data = {redbagInfo, userOpenInfo}: the red packet nearest to the request's position that is
+     * still there, and its sender's public profile; data = {} when none is left.
+     */
+    private Reply getRedbagNearby(StubRequest request) throws Failure {
+        currentUser(request);
+        Double latitude = request.doubleField("latitude");
+        Double longitude = request.doubleField("longitude");
+        if (latitude == null || longitude == null) {
+            throw new Failure(ResponseExceptionEnum.NULL_PARAM_ERROR);
+        }
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonObject redbag : nearbyRedbags.values()) {
+            double dLat = redbag.get("latitude").getAsDouble() - latitude;
+            double dLng = (redbag.get("longitude").getAsDouble() - longitude) * Math.cos(Math.toRadians(latitude));
+            if (dLat * dLat + dLng * dLng < best) {
+                best = dLat * dLat + dLng * dLng;
+                nearest = redbag;
+            }
+        }
+        JsonObject data = new JsonObject();
+        if (nearest == null) {
+            return ok(data, "红包已抢完");
+        }
+        data.add("redbagInfo", redbagInfo(nearest));
+        JsonObject sender = users.get(nearest.get("senderId").getAsLong());
+        JsonObject open = new JsonObject();
+        for (String field : new String[]{"id", "nickname", "gender", "birthday", "profession", "xueli", "height", "weight",
+                "photos", "characterLabel", "vipGrade", "creditGrade", "creditScore", "latitude", "longitude", "soundUrl"}) {
+            if (sender.has(field)) {
+                open.add(field, sender.get(field));
+            }
+        }
+        data.add("userOpenInfo", open);
+        return ok(data);
+    }
+
+    /**
+     * Sends count packets of amount each at the given position, paid from the sender's balance
+     * (1061 for no amount or count, 1051 when the balance is short); data = the first packet.
+     */
+    private Reply sendRedbagNearby(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        Double latitude = request.doubleField("latitude");
+        Double longitude = request.doubleField("longitude");
+        Double amount = request.doubleField("amount");
+        Integer count = request.intField("count");
+        if (latitude == null || longitude == null) {
+            throw new Failure(ResponseExceptionEnum.NULL_PARAM_ERROR);
+        }
+        if (amount == null || count == null || amount <= 0 || count <= 0) {
+            throw new Failure(ResponseExceptionEnum.AMOUNT_NOT_ZERO);
+        }
+        double total = Math.round(amount * count * 100) / 100.0;
+        double balance = user.get("balance").getAsDouble();
+        if (balance < total) {
+            throw new Failure(ResponseExceptionEnum.BALANCE_NOT_ENOUGH);
+        }
+        user.addProperty("balance", Math.round((balance - total) * 100) / 100.0);
+        JsonObject first = null;
+        for (int i = 0; i < count; i++) {
+            long id = nearbyRedbags.isEmpty() ? 1 : Collections.max(nearbyRedbags.keySet()) + 1;
+            JsonObject redbag = new JsonObject();
+            redbag.addProperty("id", id);
+            redbag.addProperty("senderId", user.get("id").getAsLong());
+            redbag.addProperty("amount", amount);
+            redbag.addProperty("content", request.field("content"));
+            redbag.addProperty("latitude", latitude);
+            redbag.addProperty("longitude", longitude);
+            nearbyRedbags.put(id, redbag);
+            first = first == null ? redbag : first;
+        }
+        return ok(redbagInfo(first));
+    }
+
+    /** Takes the packet (1058 when it is gone) and adds its amount to the user's balance. */
+    private Reply acceptRedbagNearby(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        Long id = request.longField("redbagId");
+        JsonObject redbag = id == null ? null : nearbyRedbags.remove(id);
+        if (redbag == null) {
+            throw new Failure(ResponseExceptionEnum.REDBAG_NOT_EXIST);
+        }
+        double balance = user.get("balance").getAsDouble() + redbag.get("amount").getAsDouble();
+        user.addProperty("balance", Math.round(balance * 100) / 100.0);
+        return ok(redbagInfo(redbag));
+    }
+
+    /** The Redbag the app reads: id, amount, content. */
+    private static JsonObject redbagInfo(JsonObject redbag) {
+        JsonObject info = new JsonObject();
+        info.add("id", redbag.get("id"));
+        info.add("amount", redbag.get("amount"));
+        info.add("content", redbag.get("content"));
+        return info;
+    }
+
+    /** The red packets not yet taken (copies). */
+    public synchronized List<JsonObject> getNearbyRedbags() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject redbag : nearbyRedbags.values()) {
+            list.add(redbag.deepCopy());
+        }
+        return list;
     }
 
     // ---- helpers for handlers ----
