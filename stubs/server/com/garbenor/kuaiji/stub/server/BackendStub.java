@@ -1,5 +1,6 @@
 package com.garbenor.kuaiji.stub.server;
 
+import com.garbenor.kuaiji.common.enums.ReportTypeEnum;
 import com.garbenor.kuaiji.common.enums.ResponseExceptionEnum;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -13,16 +14,21 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -146,6 +152,14 @@ public class BackendStub {
         handlers.put("batchImageConvertUrl", this::batchImageConvertUrl);
         handlers.put("user/attentionMeTop3", this::attentionMeTop3);
         handlers.put("user/searchUser", this::searchUser);
+        handlers.put("getOpenUserInfo", this::getOpenUserInfo);
+        handlers.put("user/attentionStatus", this::attentionStatus);
+        handlers.put("user/addAttention", this::addAttention);
+        handlers.put("user/cancelAttention", this::cancelAttention);
+        handlers.put("user/signUp", this::signUp);
+        handlers.put("user/addBlackList", this::addBlackList);
+        handlers.put("user/addReport", this::addReport);
+        loadProfileSeed(seed);
     }
 
     /**
@@ -382,6 +396,265 @@ public class BackendStub {
             throw new Failure(ResponseExceptionEnum.GENDER_ILLEGAL);
         }
         return gender;
+    }
+
+    // ---- profiles and reports ----
+
+    /** Fields of a user that only the user sees; the others see the rest (UserInfoOpen). */
+    private static final Set<String> PRIVATE_FIELDS = new HashSet<>(Arrays.asList("mobile", "balance", "timUserSign", "invitationCode"));
+    /** Number fields of a profile a user may not have set yet; the backend answers 0 for them. */
+    private static final String[] ZERO_FIELDS = {"soundTime", "orderCount", "hasCertificate"};
+    /** Published contents (seed "publishContents"): id, userId, content, gift, status, times. */
+    private final List<JsonObject> publishContents = new ArrayList<>();
+    /** Sign-ups in the order made: id, userId (who sent it), targetId, publishContent, status (0 waiting), read flags. */
+    private final List<JsonObject> signUps = new ArrayList<>();
+    /** Who blocked whom: userId, targetId, createTime. */
+    private final List<JsonObject> blackList = new ArrayList<>();
+    /** Reports kept: id, userId (who reported), targetId, content, pictures (JSON list of URLs), type, createTime. */
+    private final List<JsonObject> reports = new ArrayList<>();
+
+    /** Published contents, and the seed users' voice and video files. */
+    private void loadProfileSeed(JsonObject seed) {
+        for (JsonElement content : seed.getAsJsonArray("publishContents")) {
+            publishContents.add(content.getAsJsonObject());
+        }
+        for (JsonObject u : users.values()) {
+            if (u.has("soundUrl")) {
+                storeFile(u.get("soundUrl").getAsString().substring(BASE_URL.length()), "audio/wav", silentWav(u.get("soundTime").getAsInt()));
+            }
+            if (u.has("littleVideos")) {
+                for (JsonElement video : u.getAsJsonArray("littleVideos")) {
+                    String cover = video.getAsJsonObject().get("videoCoverUrl").getAsString();
+                    storeFile(cover.substring(BASE_URL.length()), "image/png", placeholderPng(cover));
+                }
+            }
+        }
+    }
+
+    /**
+     * data.userInfo = the user's public profile, data.publishContentList = what they published,
+     * each with the publisher's profile; 1155 for a user who is not there or has blocked the caller.
+     */
+    private Reply getOpenUserInfo(StubRequest request) throws Failure {
+        long id = targetId(request, "userId");
+        if (!users.containsKey(id) || request.userId != null && blocked(id, request.userId)) {
+            throw new Failure(ResponseExceptionEnum.NO_AVAILABLE_TARGET_USER);
+        }
+        JsonObject user = openInfo(users.get(id));
+        for (String field : ZERO_FIELDS) {
+            if (!user.has(field)) {
+                user.addProperty(field, 0);
+            }
+        }
+        List<JsonObject> published = new ArrayList<>();
+        for (JsonObject content : publishContents) {
+            if (content.get("userId").getAsLong() == id) {
+                JsonObject shown = user.deepCopy();
+                for (Map.Entry<String, JsonElement> field : content.entrySet()) {
+                    shown.add(field.getKey(), field.getValue());
+                }
+                published.add(shown);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userInfo", user);
+        data.put("publishContentList", published);
+        return ok(data);
+    }
+
+    /** data = 1 when the current user follows targetId, else 0. */
+    private Reply attentionStatus(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        return ok(attention(me, targetId(request, "targetId"), 0) == null ? 0 : 1);
+    }
+
+    /**
+     * Records a visit (onlyVisit 1; a repeated visit becomes the newest and unread again) or a
+     * follow (0) of targetId by the current user.
+     */
+    private Reply addAttention(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        long target = otherUser(request, me);
+        int onlyVisit = request.intField("onlyVisit");
+        JsonObject attention = attention(me, target, onlyVisit);
+        if (attention == null) {
+            attention = new JsonObject();
+            long id = 0;
+            for (JsonObject a : attentions) {
+                id = Math.max(id, a.get("id").getAsLong());
+            }
+            attention.addProperty("id", id + 1);
+            attention.addProperty("userId", me);
+            attention.addProperty("targetId", target);
+            attention.addProperty("onlyVisit", onlyVisit);
+        }
+        attentions.remove(attention);
+        attention.addProperty("isRead", 0);
+        attention.addProperty("updateTime", now());
+        attentions.add(attention);
+        return ok(null, "成功");
+    }
+
+    /** Removes the current user's follow (onlyVisit 0) or visit (1) of targetId; 1015 when there is none. */
+    private Reply cancelAttention(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        JsonObject attention = attention(me, targetId(request, "targetId"), request.intField("onlyVisit"));
+        if (attention == null) {
+            throw new Failure(ResponseExceptionEnum.NO_AVAILABLE_ATTENTION);
+        }
+        attentions.remove(attention);
+        return ok(null, "成功");
+    }
+
+    /** An invitation from the current user to targetUserId with the content; data = the sign-up. */
+    private Reply signUp(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        long target = targetId(request, "targetUserId");
+        if (target == user.get("id").getAsLong()) {
+            throw new Failure(ResponseExceptionEnum.SIGN_UP_NOT_SELF);
+        }
+        if (!users.containsKey(target) || blocked(target, user.get("id").getAsLong())) {
+            throw new Failure(ResponseExceptionEnum.NO_AVAILABLE_TARGET_USER);
+        }
+        JsonObject targetUser = users.get(target);
+        JsonObject signUp = new JsonObject();
+        signUp.addProperty("id", signUps.size() + 1L);
+        signUp.addProperty("userId", user.get("id").getAsLong());
+        signUp.addProperty("targetId", target);
+        signUp.addProperty("publishContent", request.required("content"));
+        signUp.addProperty("status", 0);
+        for (String field : new String[]{"nickname", "photos", "gender", "birthday", "vipGrade", "creditScore", "latitude", "longitude"}) {
+            if (targetUser.has(field)) {
+                signUp.add("target" + Character.toUpperCase(field.charAt(0)) + field.substring(1), targetUser.get(field));
+            }
+        }
+        signUp.addProperty("userHasRead", 1);
+        signUp.addProperty("targetHasRead", 0);
+        signUps.add(signUp);
+        return ok(signUp);
+    }
+
+    /** Puts targetId on the current user's black list; 1171 when already there. */
+    private Reply addBlackList(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        long target = otherUser(request, me);
+        if (blocked(me, target)) {
+            throw new Failure(ResponseExceptionEnum.BLACKLIST_HAS_THIS_RECORD);
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("userId", me);
+        entry.addProperty("targetId", target);
+        entry.addProperty("createTime", now());
+        blackList.add(entry);
+        return ok(null, "已拉黑");
+    }
+
+    /** Keeps a report of the current user about targetId (0 for none); 1119 for a type the app does not have. */
+    private Reply addReport(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        Integer type = request.intField("type");
+        if (type == null || Arrays.stream(ReportTypeEnum.values()).noneMatch(t -> t.getCode() == type)) {
+            throw new Failure(ResponseExceptionEnum.REPORT_TYPE_NOT_EXIST);
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("id", reports.size() + 1L);
+        report.addProperty("userId", me);
+        report.addProperty("targetId", request.longField("targetId"));
+        report.addProperty("content", request.field("content"));
+        report.addProperty("pictures", request.field("pictures"));
+        report.addProperty("type", type);
+        report.addProperty("createTime", now());
+        reports.add(report);
+        return ok(null, "举报成功，我们会尽快处理");
+    }
+
+    private static long targetId(StubRequest request, String field) throws Failure {
+        Long id = request.longField(field);
+        if (id == null) {
+            throw new Failure(ResponseExceptionEnum.NULL_PARAM_ERROR);
+        }
+        return id;
+    }
+
+    /** The request's targetId: a user other than me (110 for me, 1155 for nobody). */
+    private long otherUser(StubRequest request, long me) throws Failure {
+        long target = targetId(request, "targetId");
+        if (target == me) {
+            throw new Failure(ResponseExceptionEnum.NOT_TO_MYSELFT);
+        }
+        if (!users.containsKey(target)) {
+            throw new Failure(ResponseExceptionEnum.NO_AVAILABLE_TARGET_USER);
+        }
+        return target;
+    }
+
+    private JsonObject attention(long userId, long targetId, int onlyVisit) {
+        for (JsonObject a : attentions) {
+            if (a.get("userId").getAsLong() == userId && a.get("targetId").getAsLong() == targetId && a.get("onlyVisit").getAsInt() == onlyVisit) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Whether userId has targetId on their black list. */
+    private boolean blocked(long userId, long targetId) {
+        for (JsonObject entry : blackList) {
+            if (entry.get("userId").getAsLong() == userId && entry.get("targetId").getAsLong() == targetId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** What others see of the user. */
+    private static JsonObject openInfo(JsonObject user) {
+        JsonObject open = user.deepCopy();
+        for (String field : PRIVATE_FIELDS) {
+            open.remove(field);
+        }
+        return open;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /** A mono 8 kHz 8-bit WAV of silence lasting the given seconds. */
+    private static byte[] silentWav(int seconds) {
+        int samples = 8000 * seconds;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        wav.putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+        wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        while (wav.hasRemaining()) {
+            wav.put((byte) 0x80);
+        }
+        return wav.array();
+    }
+
+    public synchronized List<JsonObject> getAttentions() {
+        return copies(attentions);
+    }
+
+    public synchronized List<JsonObject> getSignUps() {
+        return copies(signUps);
+    }
+
+    public synchronized List<JsonObject> getBlackList() {
+        return copies(blackList);
+    }
+
+    public synchronized List<JsonObject> getReports() {
+        return copies(reports);
+    }
+
+    private static List<JsonObject> copies(List<JsonObject> list) {
+        List<JsonObject> copies = new ArrayList<>();
+        for (JsonObject item : list) {
+            copies.add(item.deepCopy());
+        }
+        return copies;
     }
 
     // ---- helpers for handlers ----

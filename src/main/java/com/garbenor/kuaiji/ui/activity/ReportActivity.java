@@ -3,9 +3,10 @@ package com.garbenor.kuaiji.ui.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import com.garbenor.kuaiji.R;
 import com.garbenor.kuaiji.common.base.BaseActivity;
@@ -20,22 +21,19 @@ import com.garbenor.kuaiji.ui.adapter.AdapterReportType;
 import com.garbenor.kuaiji.util.InterceptUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
 /**
- * 举报: reports the user of the "userId" extra with a reason, a text and pictures.
- * Pictures are uploaded first; the report then carries their URLs as a JSON array.
+ * 举报: reports the user of the "userId" extra with a reason (its ReportTypeEnum), a text and up
+ * to six pictures from the photo picker. Pictures are uploaded first; the report then carries
+ * their URLs as a JSON array.
  */
 public class ReportActivity extends BaseActivity<ActivityReportPresenter> implements ActivityReportContract.View {
     private static final int RC_CHOOSE_PHOTO = 1;
-    private final List<String> reasons = Arrays.asList("色情低俗", "骚扰辱骂", "诈骗钱财", "虚假资料", "其他");
+    private static final int MAX_PICTURES = 6;
+    private final List<ReportTypeEnum> reasons = new ArrayList<>();
 
     private TabFlowLayout tflType;
     private TabFlowLayout tflPic;
@@ -56,7 +54,14 @@ public class ReportActivity extends BaseActivity<ActivityReportPresenter> implem
         etContent = findViewById(R.id.et_content);
         tflType = findViewById(R.id.tfl_type);
         tflType.setMaxSelectCount(1);
-        tflType.setAdapter(new AdapterReportType(this, reasons));
+        List<String> reasonTexts = new ArrayList<>();
+        for (ReportTypeEnum type : ReportTypeEnum.values()) {
+            if (type != ReportTypeEnum.REQUIREMENT_GATHERING) {
+                reasons.add(type);
+                reasonTexts.add(type.getDesc());
+            }
+        }
+        tflType.setAdapter(new AdapterReportType(this, reasonTexts));
         tflType.setOnSelectListener(new TabFlowLayout.OnSelectListener() {
             @Override
             public void onSelected(Set<Integer> selectPosSet) {
@@ -68,9 +73,16 @@ public class ReportActivity extends BaseActivity<ActivityReportPresenter> implem
         findViewById(R.id.iv_add_pic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.setType("image/*");
-                startActivityForResult(intent, RC_CHOOSE_PHOTO);
+                if (picFiles.size() >= MAX_PICTURES) {
+                    return;
+                }
+                Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(ReportActivity.this)
+                        .cameraFileDir(null)
+                        .maxChooseCount(MAX_PICTURES - picFiles.size())
+                        .selectedPhotos(null)
+                        .pauseOnScroll(false)
+                        .build();
+                startActivityForResult(photoPickerIntent, RC_CHOOSE_PHOTO);
             }
         });
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
@@ -103,29 +115,18 @@ public class ReportActivity extends BaseActivity<ActivityReportPresenter> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != RC_CHOOSE_PHOTO || resultCode != RESULT_OK || data == null || data.getData() == null) {
+        if (requestCode != RC_CHOOSE_PHOTO || resultCode != RESULT_OK || data == null) {
             return;
         }
-        // The picked picture is copied into the cache, where it is shown from and uploaded from.
-        File file = new File(getCacheDir(), "report_" + System.currentTimeMillis() + ".jpg");
-        try (InputStream in = getContentResolver().openInputStream(data.getData());
-             OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
+        for (String path : data.getStringArrayListExtra("EXTRA_SELECTED_PHOTOS")) {
+            Bitmap bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap == null) {
+                ToastUtil.toastShortMessage("图片读取失败");
+                continue;
             }
-        } catch (IOException e) {
-            ToastUtil.toastShortMessage("图片读取失败");
-            return;
+            bitmaps.add(bitmap);
+            picFiles.add(new File(path));
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-        if (bitmap == null) {
-            ToastUtil.toastShortMessage("图片读取失败");
-            return;
-        }
-        bitmaps.add(bitmap);
-        picFiles.add(file);
         fillPictures();
     }
 
@@ -138,21 +139,13 @@ public class ReportActivity extends BaseActivity<ActivityReportPresenter> implem
         if (picFiles.size() > 0) {
             mPresenter.batchImageConvertUrl(picFiles.toArray(new File[0]));
         } else {
-            mPresenter.addReport(userId, reportContent(), "", ReportTypeEnum.REPORT_USER);
+            mPresenter.addReport(userId, etContent.getText().toString(), "", reasons.get(reasonIndex));
         }
-    }
-
-    /**
-     * The reason first, then what the user wrote.
-     */
-    private String reportContent() {
-        String text = etContent.getText().toString();
-        return TextUtils.isEmpty(text) ? reasons.get(reasonIndex) : reasons.get(reasonIndex) + "：" + text;
     }
 
     @Override
     public void batchImageConvertSuccess(String[] urls) {
-        mPresenter.addReport(userId, reportContent(), JsonUtil.toJson(urls), ReportTypeEnum.REPORT_USER);
+        mPresenter.addReport(userId, etContent.getText().toString(), JsonUtil.toJson(urls), reasons.get(reasonIndex));
     }
 
     @Override

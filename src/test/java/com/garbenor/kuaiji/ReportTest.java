@@ -1,0 +1,120 @@
+package com.garbenor.kuaiji;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import com.garbenor.kuaiji.common.constant.Constants;
+import com.garbenor.kuaiji.common.rxbus2.RxBus;
+import com.garbenor.kuaiji.common.util.SpUtil;
+import com.garbenor.kuaiji.config.SpConfig;
+import com.garbenor.kuaiji.ui.activity.PersonalDetailActivity;
+import com.garbenor.kuaiji.ui.activity.ReportActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Reporting a user (JOBS I2), by the logged-in boy 阿杰 (10003) about 小雨 (10001).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ReportTest {
+    private AppRunner app;
+
+    @After
+    public void tearDown() {
+        app.shutdown();
+    }
+
+    private void openProfile() throws Exception {
+        app = new AppRunner(true);
+        SpConfig.getInstance().setGuideConfig(true);
+        SpUtil.save("user_info", app.backend.getUser(10003).toString());
+        app.launch();
+        app.run(Duration.ofSeconds(2));
+        app.tap("同意");
+        app.run(Duration.ofSeconds(6));
+        RxBus.get().send(Constants.LOOK_USER_DETAIL, 10001L);
+        app.run(Duration.ofSeconds(6));
+        assertEquals(PersonalDetailActivity.class, app.top().getClass());
+    }
+
+    @Test
+    public void reportWithReasonTextAndPictureIsKept() throws Exception {
+        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "chat.png"))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        openProfile();
+        app.tap("举报");
+        assertEquals(ReportActivity.class, app.top().getClass());
+        app.tap("骚扰辱骂");
+        app.type("请描述举报内容", "总发骚扰消息");
+        app.top().findViewById(R.id.iv_add_pic).performClick();
+        app.run(Duration.ofSeconds(1));
+        assertEquals(BGAPhotoPickerActivity.class, app.top().getClass());
+        firstPicture(app.top().getWindow().getDecorView(), false).performClick();
+        app.tap("完成");
+        assertEquals(1, ((ViewGroup) app.top().findViewById(R.id.tfl_pic)).getChildCount());
+
+        app.tap("提交");
+        assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+        assertEquals(PersonalDetailActivity.class, app.top().getClass());
+        JsonObject report = app.backend.getReports().get(0);
+        assertEquals(10003, report.get("userId").getAsLong());
+        assertEquals(10001, report.get("targetId").getAsLong());
+        assertEquals(2, report.get("type").getAsInt());
+        assertEquals("总发骚扰消息", report.get("content").getAsString());
+        JsonArray urls = JsonParser.parseString(report.get("pictures").getAsString()).getAsJsonArray();
+        assertEquals(1, urls.size());
+        assertTrue(urls.get(0).getAsString().startsWith("http://localhost:18080/files/"));
+    }
+
+    @Test
+    public void reportWithoutReasonIsRefused() throws Exception {
+        openProfile();
+        app.top().findViewById(R.id.iv_more).performClick();
+        app.run(Duration.ofSeconds(1));
+        app.tap("举报");
+        app.tap("提交");
+        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+        assertEquals(ReportActivity.class, app.top().getClass());
+        assertTrue(app.backend.getReports().isEmpty());
+    }
+
+    /** The picker's first picture tile: the first view in its scrolled list that takes taps. */
+    private static View firstPicture(View view, boolean inList) {
+        if (inList && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstPicture(((ViewGroup) view).getChildAt(i), inList || view instanceof ScrollView);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
