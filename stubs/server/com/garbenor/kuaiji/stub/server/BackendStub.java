@@ -138,6 +138,14 @@ public class BackendStub {
         handlers.put("user/completeUserInfoDetailTwo", this::completeUserInfoDetailTwo);
         handlers.put("user/editUserInfo", this::editUserInfo);
         handlers.put("batchImageConvertUrl", this::batchImageConvertUrl);
+        handlers.put("nearbyInterest", this::nearbyInterest);
+        handlers.put("nearbySkilled", this::nearbySkilled);
+        handlers.put("user/signUp", this::signUp);
+        handlers.put("nearbyGoldServicer", this::nearbyGoldServicer);
+        handlers.put("getShadowLoverList", this::getShadowLoverList);
+        handlers.put("getVideoList", this::getVideoList);
+        handlers.put("getBeautifulPicList", this::getBeautifulPicList);
+        loadPagesSeed(seed);
     }
 
     /**
@@ -329,6 +337,263 @@ public class BackendStub {
             throw new Failure(ResponseExceptionEnum.GENDER_ILLEGAL);
         }
         return gender;
+    }
+
+    // ---- home pages (interest feed, shadow lovers, gold service, play) ----
+
+    private static final int PAGES_PAGE_SIZE = 20;
+    /** Published skills (type 1) and interests (type 2); goldService 1 marks a gold-service offer. */
+    private final List<JsonObject> publishContents = new ArrayList<>();
+    /** Short videos: videoId, userId, videoUrl, videoCoverUrl. */
+    private final List<JsonObject> littleVideos = new ArrayList<>();
+    private final List<JsonObject> beautifulPics = new ArrayList<>();
+    /** Invitations made with user/signUp, in the order made. */
+    private final List<JsonObject> invitations = new ArrayList<>();
+
+    /** Takes the seed's content lists and serves their pictures and the users' voice clips. */
+    private void loadPagesSeed(JsonObject seed) {
+        for (JsonElement e : seed.getAsJsonArray("publishContents")) {
+            publishContents.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : seed.getAsJsonArray("littleVideos")) {
+            littleVideos.add(e.getAsJsonObject());
+            servePlaceholder(e.getAsJsonObject().get("videoCoverUrl").getAsString());
+        }
+        for (JsonElement e : seed.getAsJsonArray("beautifulPics")) {
+            beautifulPics.add(e.getAsJsonObject());
+            for (JsonElement url : JsonParser.parseString(e.getAsJsonObject().get("picUrls").getAsString()).getAsJsonArray()) {
+                servePlaceholder(url.getAsString());
+            }
+        }
+        for (JsonObject u : users.values()) {
+            if (u.has("soundUrl") && u.get("soundUrl").getAsString().startsWith(BASE_URL + FILES)) {
+                storeFile(u.get("soundUrl").getAsString().substring(BASE_URL.length()), "audio/wav", silentWav(u.get("soundTime").getAsInt()));
+            }
+        }
+    }
+
+    private void servePlaceholder(String url) {
+        if (url.startsWith(BASE_URL + FILES)) {
+            storeFile(url.substring(BASE_URL.length()), "image/png", placeholderPng(url));
+        }
+    }
+
+    /**
+     * data = page pageIndex of others' interests, nearest first; category (3333 or 0 = all),
+     * distance (km, 0 = any), vipGrade (0 any, 3 any VIP, else that grade), hasWelcomeGift (1 = gifts
+     * left) and contentId (0 = any) filter.
+     */
+    private Reply nearbyInterest(StubRequest request) throws Failure {
+        int vipGrade = pagesRequired(request.intField("vipGrade"));
+        boolean gift = pagesRequired(request.intField("hasWelcomeGift")) == 1;
+        return ok(nearbyContents(request, 2, Collections.emptySet(), c -> {
+            int grade = c.has("vipGrade") ? c.get("vipGrade").getAsInt() : 0;
+            return (vipGrade == 0 || (vipGrade == 3 ? grade > 0 : grade == vipGrade))
+                    && (!gift || c.has("welcomeGiftRemainderCount") && c.get("welcomeGiftRemainderCount").getAsInt() > 0);
+        }));
+    }
+
+    /**
+     * data = page pageIndex of others' skills, nearest first, leaving out the publish ids in
+     * servicerPublishIds; isCertificate 1 keeps certified users only. Other filters as nearbyInterest.
+     */
+    private Reply nearbySkilled(StubRequest request) throws Failure {
+        boolean certified = pagesRequired(request.intField("isCertificate")) == 1;
+        return ok(nearbyContents(request, 1, jsonIds(request.field("servicerPublishIds")),
+                c -> !certified || c.has("hasCertificate") && c.get("hasCertificate").getAsInt() == 1));
+    }
+
+    /**
+     * data = page pageIndex of gold-service offers by others, nearest first, leaving out the users
+     * in hasServicerUserIds; canVoice 1 keeps those that take voice calls.
+     */
+    private Reply nearbyGoldServicer(StubRequest request) throws Failure {
+        boolean voice = pagesRequired(request.intField("canVoice")) == 1;
+        Set<Long> left = jsonIds(request.field("hasServicerUserIds"));
+        return ok(nearbyContents(request, 1, Collections.emptySet(), c -> c.has("goldService") && c.get("goldService").getAsInt() == 1
+                && !left.contains(c.get("userId").getAsLong()) && (!voice || c.has("canVoice") && c.get("canVoice").getAsInt() == 1)));
+    }
+
+    /**
+     * The page of contents of the type, not the current user's nor in leftIds, that pass the
+     * request's category / distance / contentId filters and the given test; each with its
+     * publisher's public profile.
+     */
+    private List<JsonObject> nearbyContents(StubRequest request, int type, Set<Long> leftIds,
+                                            java.util.function.Predicate<JsonObject> test) throws Failure {
+        double latitude = pagesRequired(request.doubleField("latitude"));
+        double longitude = pagesRequired(request.doubleField("longitude"));
+        Long category = request.longField("category");
+        Double distance = request.doubleField("distance");
+        Integer contentId = request.intField("contentId");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject content : publishContents) {
+            JsonObject user = users.get(content.get("userId").getAsLong());
+            if (content.get("type").getAsInt() != type || user == null || user.get("id").getAsLong() == (request.userId == null ? 0 : request.userId)
+                    || leftIds.contains(content.get("id").getAsLong())) {
+                continue;
+            }
+            JsonObject c = publicProfile(user);
+            c.remove("id");
+            c.addProperty("orderCount", c.has("orderCount") ? c.get("orderCount").getAsInt() : 0);
+            c.addProperty("soundTime", c.has("soundTime") ? c.get("soundTime").getAsInt() : 0);
+            for (Map.Entry<String, JsonElement> field : content.entrySet()) {
+                c.add(field.getKey(), field.getValue());
+            }
+            if ((category == null || category == 0 || category == 3333 || category == c.get("categoryId").getAsLong())
+                    && (distance == null || distance <= 0 || kmTo(c, latitude, longitude) <= distance)
+                    && (contentId == null || contentId == 0 || contentId == c.get("contentId").getAsInt())
+                    && test.test(c)) {
+                found.add(c);
+            }
+        }
+        found.sort((a, b) -> Double.compare(kmTo(a, latitude, longitude), kmTo(b, latitude, longitude)));
+        return page(found, request);
+    }
+
+    /** Invites the target user with the content; data = the sign-up (1094 for oneself, 1161 twice). */
+    private Reply signUp(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        Long targetId = request.longField("targetUserId");
+        JsonObject target = targetId == null ? null : users.get(targetId);
+        if (target == null) {
+            throw new Failure(ResponseExceptionEnum.NO_AVAILABLE_USER);
+        }
+        if (targetId.equals(request.userId)) {
+            throw new Failure(ResponseExceptionEnum.SIGN_UP_NOT_SELF);
+        }
+        for (JsonObject invitation : invitations) {
+            if (invitation.get("userId").getAsLong() == request.userId && invitation.get("targetId").getAsLong() == targetId) {
+                throw new Failure(ResponseExceptionEnum.SIGN_UP_HAS_EXIST);
+            }
+        }
+        JsonObject signUp = new JsonObject();
+        signUp.addProperty("id", invitations.size() + 1L);
+        signUp.addProperty("userId", user.get("id").getAsLong());
+        signUp.addProperty("targetId", targetId);
+        signUp.addProperty("publishContent", request.required("content"));
+        signUp.addProperty("signUpType", 0);
+        for (String field : new String[]{"nickname", "photos", "gender", "birthday", "vipGrade", "creditScore", "latitude", "longitude"}) {
+            if (target.has(field)) {
+                signUp.add("target" + Character.toUpperCase(field.charAt(0)) + field.substring(1), target.get(field));
+            }
+        }
+        signUp.addProperty("userHasRead", 1);
+        signUp.addProperty("targetHasRead", 0);
+        invitations.add(signUp);
+        return ok(signUp, "邀请已发送");
+    }
+
+    /**
+     * data = page pageIndex of the users who describe themselves as a shadow lover (a
+     * shadowLoverTypeDesc), nearest first, leaving out the current user and hasServicerUserIds.
+     */
+    private Reply getShadowLoverList(StubRequest request) throws Failure {
+        double latitude = pagesRequired(request.doubleField("latitude"));
+        double longitude = pagesRequired(request.doubleField("longitude"));
+        Set<Long> left = jsonIds(request.field("hasServicerUserIds"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject u : users.values()) {
+            long id = u.get("id").getAsLong();
+            if (u.has("shadowLoverTypeDesc") && u.has("latitude") && !left.contains(id) && !Long.valueOf(id).equals(request.userId)) {
+                found.add(publicProfile(u));
+            }
+        }
+        found.sort((a, b) -> Double.compare(kmTo(a, latitude, longitude), kmTo(b, latitude, longitude)));
+        return ok(page(found, request));
+    }
+
+    /** data = page pageIndex of the videos, newest (last added) first, in the list player's shape. */
+    private Reply getVideoList(StubRequest request) throws Failure {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject v : littleVideos) {
+            JsonObject bean = new JsonObject();
+            bean.add("id", v.get("videoId"));
+            bean.add("videoId", v.get("videoId"));
+            bean.add("videoUrl", v.get("videoUrl"));
+            bean.add("coverUrl", v.get("videoCoverUrl"));
+            bean.add("firstFrameUrl", v.get("videoCoverUrl"));
+            bean.addProperty("censorStatus", "success");
+            bean.addProperty("status", "success");
+            found.add(0, bean);
+        }
+        return ok(page(found, request));
+    }
+
+    /** data = page pageIndex of the picture sets, newest (last added) first. */
+    private Reply getBeautifulPicList(StubRequest request) throws Failure {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject pic : beautifulPics) {
+            found.add(0, pic);
+        }
+        return ok(page(found, request));
+    }
+
+    /** Entries of page pageIndex (from 1, 20 a page); 107 for a page below 1. */
+    private static List<JsonObject> page(List<JsonObject> all, StubRequest request) throws Failure {
+        int pageIndex = pagesRequired(request.intField("pageIndex"));
+        if (pageIndex < 1) {
+            throw new Failure(ResponseExceptionEnum.PAGEINDEX_ERROR);
+        }
+        int from = Math.min(all.size(), (pageIndex - 1) * PAGES_PAGE_SIZE);
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGES_PAGE_SIZE)));
+    }
+
+    private static <T> T pagesRequired(T value) throws Failure {
+        if (value == null) {
+            throw new Failure(ResponseExceptionEnum.NULL_PARAM_ERROR);
+        }
+        return value;
+    }
+
+    /** The ids in a JSON list such as "[10001,10002]"; none for null or "". */
+    private static Set<Long> jsonIds(String json) {
+        Set<Long> ids = new HashSet<>();
+        if (json != null && !json.isEmpty()) {
+            for (JsonElement id : JsonParser.parseString(json).getAsJsonArray()) {
+                ids.add(id.getAsLong());
+            }
+        }
+        return ids;
+    }
+
+    /** What others see of a user: the profile without mobile, balance and IM credentials. */
+    private static JsonObject publicProfile(JsonObject user) {
+        JsonObject open = user.deepCopy();
+        for (String field : new String[]{"mobile", "balance", "timUserSign", "invitationCode"}) {
+            open.remove(field);
+        }
+        return open;
+    }
+
+    /** Great-circle distance in km from the object's latitude / longitude to the point. */
+    private static double kmTo(JsonObject o, double latitude, double longitude) {
+        double lat1 = Math.toRadians(o.get("latitude").getAsDouble());
+        double lat2 = Math.toRadians(latitude);
+        double dLon = Math.toRadians(longitude - o.get("longitude").getAsDouble());
+        double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(a));
+    }
+
+    /** A mono 8 kHz 8-bit WAV of silence lasting the given seconds. */
+    private static byte[] silentWav(int seconds) {
+        int samples = 8000 * seconds;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            wav.put((byte) 128);
+        }
+        return wav.array();
+    }
+
+    public synchronized List<JsonObject> getInvitations() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject invitation : invitations) {
+            list.add(invitation.deepCopy());
+        }
+        return list;
     }
 
     // ---- helpers for handlers ----

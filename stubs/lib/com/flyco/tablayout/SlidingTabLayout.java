@@ -1,0 +1,57 @@
+// Stand-in for Flyco TabLayout's SlidingTabLayout (com.flyco.tablayout, not served): a row of the
+// pager's page titles as tabs; tapping a tab selects its page and the selected tab is drawn bold
+// in the accent colour.
+package com.flyco.tablayout;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class SlidingTabLayout extends LinearLayout {
+    private ViewPager mViewPager;
+
+    public SlidingTabLayout(Context context) {
+        this(context, null);
+    }
+
+    public SlidingTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    /** One tab for each page title of the pager's adapter (which must be set first). */
+    public void setViewPager(ViewPager viewPager) {
+        mViewPager = viewPager;
+        removeAllViews();
+        for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
+            final int position = i;
+            TextView tab = new TextView(getContext());
+            tab.setText(viewPager.getAdapter().getPageTitle(i));
+            tab.setGravity(Gravity.CENTER);
+            tab.setTextSize(16);
+            tab.setOnClickListener(v -> mViewPager.setCurrentItem(position));
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+        }
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                select(position);
+            }
+        });
+        select(viewPager.getCurrentItem());
+    }
+
+    private void select(int position) {
+        for (int i = 0; i < getChildCount(); i++) {
+            TextView tab = (TextView) getChildAt(i);
+            tab.setTextColor(i == position ? Color.parseColor("#36C1BA") : Color.parseColor("#666666"));
+            tab.setTypeface(i == position ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        }
+    }
+}
