@@ -12,7 +12,9 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 import com.garbenor.kuaiji.common.base.BaseActivity;
+import com.garbenor.kuaiji.common.bean.SystemConfigClient;
 import com.garbenor.kuaiji.common.constant.Constants;
+import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.enums.PageDirectEnum;
 import com.garbenor.kuaiji.common.event.PageDirectEvent;
 import com.garbenor.kuaiji.common.rxbus2.RxBusStick;
@@ -22,6 +24,11 @@ import com.garbenor.kuaiji.common.util.MeetUtils;
 import com.garbenor.kuaiji.ui.activity.BigImageActivity;
 import com.garbenor.kuaiji.ui.activity.PersonalDetailActivity;
 import com.garbenor.kuaiji.ui.activity.mine.MineEditPersonalActivity;
+import com.garbenor.kuaiji.ui.fragment.interest.FragmentInterestItem;
+import com.garbenor.kuaiji.ui.fragment.nearby.FragmentNearbyGoldService;
+import com.garbenor.kuaiji.ui.fragment.nearby.FragmentPlay;
+import com.garbenor.kuaiji.ui.fragment.nearby.FragmentShadowLover;
+import com.garbenor.kuaiji.ui.fragment.root.FragmentInterest;
 import com.garbenor.kuaiji.util.ToChargeActivityUtil;
 
 import java.util.ArrayList;
@@ -33,8 +40,8 @@ import java.util.List;
  * that open a screen.
  */
 public class MainActivity extends BaseActivity {
-    private final String[] titles = {};
-    private final Fragment[] pages = {};
+    private final List<String> titles = new ArrayList<>();
+    private final List<Fragment> pages = new ArrayList<>();
     private final List<TextView> tabs = new ArrayList<>();
     private int current = -1;
 
@@ -50,11 +57,19 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        addPage("首页", new FragmentInterest());
+        addPage("兴趣", FragmentInterestItem.newInstance(1, 3333L));
+        addPage("影子恋人", FragmentShadowLover.newInstance(2));
+        addPage("金牌服务", FragmentNearbyGoldService.newInstance(3));
+        SystemConfigClient config = RuntimeData.getInstance().getSystemConfigClient();
+        if (config != null && config.getIsOpenPlay() == 1) {
+            addPage("玩", FragmentPlay.newInstance(4));
+        }
         LinearLayout tabBar = findViewById(R.id.ll_tabs);
-        for (int i = 0; i < pages.length; i++) {
+        for (int i = 0; i < pages.size(); i++) {
             final int index = i;
             TextView tab = new TextView(this);
-            tab.setText(titles[i]);
+            tab.setText(titles.get(i));
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(14);
             tab.setOnClickListener(new View.OnClickListener() {
@@ -66,11 +81,16 @@ public class MainActivity extends BaseActivity {
             tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
             tabs.add(tab);
         }
-        if (pages.length > 0) {
+        if (pages.size() > 0) {
             selectTab(0);
         }
         RxBusStick.getInstance().toObservableSticky(this, PageDirectEvent.class, Lifecycle.Event.ON_DESTROY)
                 .subscribe(this::onPageDirect);
+    }
+
+    private void addPage(String title, Fragment page) {
+        titles.add(title);
+        pages.add(page);
     }
 
     private void selectTab(int index) {
@@ -79,12 +99,12 @@ public class MainActivity extends BaseActivity {
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current >= 0) {
-            transaction.hide(pages[current]);
+            transaction.hide(pages.get(current));
         }
-        if (pages[index].isAdded()) {
-            transaction.show(pages[index]);
+        if (pages.get(index).isAdded()) {
+            transaction.show(pages.get(index));
         } else {
-            transaction.add(R.id.fl_container, pages[index], pages[index].getClass().getSimpleName());
+            transaction.add(R.id.fl_container, pages.get(index), pages.get(index).getClass().getSimpleName());
         }
         transaction.commitNow();
         current = index;
@@ -102,8 +122,8 @@ public class MainActivity extends BaseActivity {
             return;
         }
         String next = PageDirectEnum.getNextLevelPageTag(event.getPageDirectEnum(), event.getPageTag());
-        for (int i = 0; i < pages.length; i++) {
-            if (pages[i].getClass().getSimpleName().equals(next)) {
+        for (int i = 0; i < pages.size(); i++) {
+            if (pages.get(i).getClass().getSimpleName().equals(next)) {
                 selectTab(i);
                 RxBusStick.getInstance().postSticky(PageDirectEvent.builder()
                         .pageDirectEnum(event.getPageDirectEnum())
