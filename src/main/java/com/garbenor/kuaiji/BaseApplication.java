@@ -14,6 +14,9 @@ import com.garbenor.kuaiji.common.util.LogUtil;
 import com.garbenor.kuaiji.config.SpConfig;
 import com.garbenor.kuaiji.sdk.lbs.LocationInfo;
 import com.garbenor.kuaiji.sdk.umeng.UMengSDK;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The application. Third-party SDKs start only after the user has agreed to the terms: at once on
@@ -21,6 +24,12 @@ import com.garbenor.kuaiji.sdk.umeng.UMengSDK;
  */
 public class BaseApplication extends Application {
     private static BaseApplication instance;
+
+    static {
+        // the lists' pull-to-refresh header and load-more footer
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static BaseApplication getInstance() {
         return instance;

@@ -10,6 +10,8 @@ import com.garbenor.kuaiji.config.SpConfig;
 import com.garbenor.kuaiji.ui.activity.PersonalDetailActivity;
 import com.google.gson.JsonObject;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -69,6 +72,19 @@ public class NearbyUserTest {
         app.tap("晴晴");
         assertEquals(PersonalDetailActivity.class, app.top().getClass());
         assertEquals(10002L, app.top().getIntent().getLongExtra("userId", 0));
+    }
+
+    @Test
+    public void loadMoreAndRefreshAskTheBackendAgain() throws Exception {
+        startAsBoy();
+        SmartRefreshLayout refresh = app.top().findViewById(R.id.srl_refresh);
+        refresh.autoLoadMore();
+        app.run(Duration.ofSeconds(3));
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        refresh.autoRefresh();
+        app.run(Duration.ofSeconds(3));
+        assertEquals(3, Collections.frequency(app.backend.getRequestLog(), "POST nearbyUser -> 0"));
+        assertNotNull(shown("小雨"));
     }
 
     @Test

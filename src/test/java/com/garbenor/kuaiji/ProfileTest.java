@@ -99,7 +99,7 @@ public class ProfileTest {
         app.tap("个人资料");
         tapPagerPage();
         assertEquals(BigImageActivity.class, app.top().getClass());
-        assertEquals(List.of("http://localhost:18080/files/u10001_1.png", "http://localhost:18080/files/u10001_2.png"),
+        assertEquals(List.of("http://localhost:18080/files/u10001_1.png", "http://localhost:18080/files/u10001_2.png", "http://localhost:18080/files/u10001_3.png"),
                 app.top().getIntent().getStringArrayListExtra("ImageUrl"));
     }
 

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.moxun.tagcloudlib.view.TagCloudView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -227,7 +228,15 @@ public class FragmentNearbyUser extends BaseFragment<FragmentNearbyUserPresenter
             }
         });
         onlineCount.setText(Html.fromHtml("附近在线<font color='#36c1ba'>" + RuntimeData.getInstance().getSystemConfigClient().getCurrentNearbyOnlineCount() + "</font>人等你活动"));
-
+        SmartRefreshLayout refreshLayout = mRootView.findViewById(R.id.srl_refresh);
+        refreshLayout.setOnRefreshListener(layout -> {
+            onRefresh(layout);
+            layout.finishRefresh();
+        });
+        refreshLayout.setOnLoadMoreListener(layout -> {
+            onLoadMore(layout);
+            layout.finishLoadMore();
+        });
     }
 
     @Override
