@@ -59,7 +59,28 @@ public class AppRunner {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         resetProcessState();
         if (withBackend) {
-            backend = BackendStub.start();
+            backend = startBackend();
+        }
+    }
+
+    /**
+     * Starts the stand-in, waiting (up to five minutes) while another run on this machine holds
+     * its port.
+     */
+    private static BackendStub startBackend() {
+        for (int tries = 0; ; tries++) {
+            try {
+                return BackendStub.start();
+            } catch (java.io.UncheckedIOException portTaken) {
+                if (tries == 600) {
+                    throw portTaken;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
     }
 
