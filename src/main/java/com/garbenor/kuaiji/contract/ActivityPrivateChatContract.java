@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface ActivityPrivateChatContract {
     interface View extends IView {
-        void loadChatInfoSuccess(String userAvatar, String userName, String userId);
+        void loadChatInfoSuccess(String sessionId, String nickName, String photos);
 
         void loadMessageSuccess(List<PrivateMessage> list);
 

@@ -171,6 +171,30 @@ public class BackendStub {
         handlers.put("user/addBlackList", this::addBlackList);
         handlers.put("user/addReport", this::addReport);
         loadProfileSeed(seed);
+        handlers.put("imageConvertUrl", this::convertUrl);
+        handlers.put("audioConvertUrl", this::convertUrl);
+        handlers.put("user/contactUsConfig", this::contactUsConfig);
+        handlers.put("user/customerServiceChatSessionInfo", this::customerServiceChatSessionInfo);
+        handlers.put("user/myCustomerServiceMessageList", r -> ok(messagePage(r, "service")));
+        handlers.put("user/sendCustomerServiceMessageText", r -> sendServiceMessage(r, "content", "content"));
+        handlers.put("user/sendCustomerServiceMessageEmoji", r -> sendServiceMessage(r, "content", "content"));
+        handlers.put("user/sendCustomerServiceMessagePic", r -> sendServiceMessage(r, "picture", "pictureUrl"));
+        handlers.put("user/sendCustomerServiceMessageAudio", this::sendServiceAudio);
+        handlers.put("user/readCustomerServiceSession", this::readCustomerServiceSession);
+        handlers.put("user/privateChatSessionInfo", this::privateChatSessionInfo);
+        handlers.put("user/myPrivateMessageList", r -> ok(messagePage(r, "private")));
+        handlers.put("user/sendPrivateMessageText", r -> sendPrivateMessage(r, "content", "content"));
+        handlers.put("user/sendPrivateMessagePic", r -> sendPrivateMessage(r, "picture", "pictureUrl"));
+        handlers.put("user/readPrivateMessage", this::readPrivateMessage);
+        for (JsonElement message : seed.getAsJsonArray("messages")) {
+            JsonObject m = message.getAsJsonObject();
+            String kind = m.remove("kind").getAsString();
+            m.addProperty("id", messages.size() + 1L);
+            m.addProperty("sessionId", sessionId(kind, m.get("senderUserId").getAsLong(), m.get("receiverUserId").getAsLong()));
+            m.add("updateTime", m.get("createTime"));
+            messages.add(m);
+        }
+        contactUsTips = seed.get("contactUsTips").getAsString();
     }
 
     /**
@@ -862,6 +886,207 @@ public class BackendStub {
             copies.add(item.deepCopy());
         }
         return copies;
+    }
+
+    // ---- customer service and private messages ----
+
+    private static final int MESSAGE_PAGE_SIZE = 10;
+    /**
+     * Messages with customer service and private messages, oldest first: id, sessionId,
+     * senderUserId, receiverUserId, content / picture / audioUrl and audioDuration, isRead (by the
+     * receiver), createTime, updateTime. A session is its kind and the two users' ids:
+     * "service-low-high" (one of them a service account) or "private-low-high".
+     */
+    private final List<JsonObject> messages = new ArrayList<>();
+    private String contactUsTips;
+
+    /** Stores the uploaded file; data = its URL. */
+    @SuppressWarnings("unchecked")
+    private Reply convertUrl(StubRequest request) throws Failure {
+        return ok(((List<String>) batchImageConvertUrl(request).data).get(0));
+    }
+
+    /**
+     * data = 1 when a service account other than the user is there (else 0 and the reason), their
+     * ids, the first as the user's current service, and the seed's tips.
+     */
+    private Reply contactUsConfig(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        List<String> services = new ArrayList<>();
+        for (long id : users.keySet()) {
+            if (isService(id) && id != me) {
+                services.add(String.valueOf(id));
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("canCustomerServiceProvide", services.isEmpty() ? 0 : 1);
+        data.put("customerServiceList", services);
+        data.put("currentCustomerService", services.isEmpty() ? null : services.get(0));
+        data.put("notProvideServiceReason", services.isEmpty() ? ResponseExceptionEnum.NO_CUSTOMERSERVICE.getMsg() : null);
+        data.put("tips", contactUsTips);
+        return ok(data);
+    }
+
+    /**
+     * data = the session of senderId and receiverId, its times, and the receiver's profile (paid
+     * when VIP, balance, credit grade) with the service account's id.
+     */
+    private Reply customerServiceChatSessionInfo(StubRequest request) throws Failure {
+        long sender = targetId(request, "senderId");
+        long receiver = targetId(request, "receiverId");
+        String sessionId = serviceSession(request, sender, receiver);
+        List<JsonObject> session = sessionMessages(sessionId);
+        JsonObject user = users.get(receiver);
+        JsonObject info = new JsonObject();
+        info.addProperty("sessionId", sessionId);
+        info.addProperty("senderId", String.valueOf(sender));
+        info.addProperty("receiverId", String.valueOf(receiver));
+        info.add("nickName", user.get("nickname"));
+        info.add("photos", user.get("photos"));
+        info.addProperty("isPaymentUser", user.get("vipGrade").getAsInt() > 0 ? 1 : 0);
+        info.add("balance", user.get("balance"));
+        info.add("creditGrade", user.get("creditGrade"));
+        info.addProperty("customerServiceUserId", isService(sender) ? sender : receiver);
+        info.addProperty("createTime", session.isEmpty() ? now() : session.get(0).get("createTime").getAsString());
+        info.addProperty("updateTime", session.isEmpty() ? now() : session.get(session.size() - 1).get("updateTime").getAsString());
+        return ok(info);
+    }
+
+    /** A message from the current user to the other one of senderId and receiverId; data = the message. */
+    private Reply sendServiceMessage(StubRequest request, String field, String param) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        long sender = targetId(request, "senderId");
+        long receiver = targetId(request, "receiverId");
+        String sessionId = serviceSession(request, sender, receiver);
+        return ok(addMessage(sessionId, me, me == sender ? receiver : sender, field, request.required(param)));
+    }
+
+    private Reply sendServiceAudio(StubRequest request) throws Failure {
+        Reply reply = sendServiceMessage(request, "audioUrl", "audioUrl");
+        ((JsonObject) reply.data).addProperty("audioDuration", request.intField("audioDuration"));
+        return reply;
+    }
+
+    /** Marks the session's messages to the current user read. */
+    private Reply readCustomerServiceSession(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        for (JsonObject m : sessionMessages(mySession(request, "service", me))) {
+            if (m.get("receiverUserId").getAsLong() == me) {
+                m.addProperty("isRead", 1);
+            }
+        }
+        return ok(null);
+    }
+
+    /** data = the session with targetId and the target's nickname and photos. */
+    private Reply privateChatSessionInfo(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        long target = otherUser(request, me);
+        JsonObject info = new JsonObject();
+        info.addProperty("sessionId", sessionId("private", me, target));
+        info.add("nickName", users.get(target).get("nickname"));
+        info.add("photos", users.get(target).get("photos"));
+        return ok(info);
+    }
+
+    /** A message from the current user to receiverId (1038 to oneself, 1213 when blocked by them); data = the message. */
+    private Reply sendPrivateMessage(StubRequest request, String field, String param) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        long receiver = targetId(request, "receiverId");
+        if (receiver == me) {
+            throw new Failure(ResponseExceptionEnum.CANT_SEND_MESSAGE_SELF);
+        }
+        if (!users.containsKey(receiver)) {
+            throw new Failure(ResponseExceptionEnum.NO_AVAILABLE_TARGET_USER);
+        }
+        if (blocked(receiver, me)) {
+            throw new Failure(ResponseExceptionEnum.NOT_ALLOW_CHAT_BLACKU_SER);
+        }
+        return ok(addMessage(sessionId("private", me, receiver), me, receiver, field, request.required(param)));
+    }
+
+    /** Marks messageId and the earlier messages of its session to the current user read (1036 for no such message). */
+    private Reply readPrivateMessage(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        long id = targetId(request, "messageId");
+        if (id < 1 || id > messages.size()) {
+            throw new Failure(ResponseExceptionEnum.PRIVATE_MESSAGE_NOT_EXIST);
+        }
+        String sessionId = messages.get((int) id - 1).get("sessionId").getAsString();
+        if (!Arrays.asList(sessionId.split("-")).contains(String.valueOf(me))) {
+            throw new Failure(ResponseExceptionEnum.PRIVATE_MESSAGE_NOT_RIGHT);
+        }
+        for (JsonObject m : sessionMessages(sessionId)) {
+            if (m.get("id").getAsLong() <= id && m.get("receiverUserId").getAsLong() == me) {
+                m.addProperty("isRead", 1);
+            }
+        }
+        return ok(null);
+    }
+
+    /** data = page pageIndex (10 a page) of the request's session of this kind, newest first. */
+    private List<JsonObject> messagePage(StubRequest request, String kind) throws Failure {
+        List<JsonObject> newest = sessionMessages(mySession(request, kind, currentUser(request).get("id").getAsLong()));
+        Collections.reverse(newest);
+        return page(newest, request.intField("pageIndex"), MESSAGE_PAGE_SIZE);
+    }
+
+    /** The request's sessionId, of this kind and with me in it (1037 otherwise). */
+    private static String mySession(StubRequest request, String kind, long me) throws Failure {
+        String sessionId = request.required("sessionId");
+        if (!sessionId.startsWith(kind + "-") || !Arrays.asList(sessionId.split("-")).contains(String.valueOf(me))) {
+            throw new Failure(ResponseExceptionEnum.PRIVATE_MESSAGE_NOT_RIGHT);
+        }
+        return sessionId;
+    }
+
+    /** The service session of the two users: the current user one of them, one a service account and the other not (1133 otherwise). */
+    private String serviceSession(StubRequest request, long a, long b) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        if (!users.containsKey(a) || !users.containsKey(b)) {
+            throw new Failure(ResponseExceptionEnum.NO_AVAILABLE_TARGET_USER);
+        }
+        if (me != a && me != b || isService(a) == isService(b)) {
+            throw new Failure(ResponseExceptionEnum.NOT_ALLOW_CHAT);
+        }
+        return sessionId("service", a, b);
+    }
+
+    private boolean isService(long id) {
+        return id < systemConfig.get("customerServiceIdMaxValue").getAsLong();
+    }
+
+    private static String sessionId(String kind, long a, long b) {
+        return kind + "-" + Math.min(a, b) + "-" + Math.max(a, b);
+    }
+
+    private List<JsonObject> sessionMessages(String sessionId) {
+        List<JsonObject> session = new ArrayList<>();
+        for (JsonObject m : messages) {
+            if (m.get("sessionId").getAsString().equals(sessionId)) {
+                session.add(m);
+            }
+        }
+        return session;
+    }
+
+    private JsonObject addMessage(String sessionId, long sender, long receiver, String field, String value) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", messages.size() + 1L);
+        m.addProperty("sessionId", sessionId);
+        m.addProperty("senderUserId", sender);
+        m.addProperty("receiverUserId", receiver);
+        m.addProperty(field, value);
+        m.addProperty("isRead", 0);
+        m.addProperty("createTime", now());
+        m.addProperty("updateTime", now());
+        messages.add(m);
+        return m;
+    }
+
+    /** The messages of both kinds, oldest first (copies). */
+    public synchronized List<JsonObject> getMessages() {
+        return copies(messages);
     }
 
     // ---- helpers for handlers ----

@@ -6,12 +6,14 @@ import android.os.Parcelable;
 import lombok.Data;
 
 /**
- * One private (messenger bottle) message: who sent it, its text or picture URL (a picture
+ * One private (messenger bottle) message: its id, who sent it, its text or picture URL (a picture
  * message has a non-empty picture) and its times. Parcelable so the image preview can receive it
  * as the "messageInfo" extra.
  */
 @Data
 public class PrivateMessage implements Parcelable {
+
+    private Long id;
 
     private Long senderUserId;
 
@@ -27,6 +29,7 @@ public class PrivateMessage implements Parcelable {
     }
 
     protected PrivateMessage(Parcel in) {
+        id = (Long) in.readValue(Long.class.getClassLoader());
         senderUserId = (Long) in.readValue(Long.class.getClassLoader());
         content = in.readString();
         picture = in.readString();
@@ -36,6 +39,7 @@ public class PrivateMessage implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
         dest.writeValue(senderUserId);
         dest.writeString(content);
         dest.writeString(picture);

@@ -11,6 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dongtu.sdk.model.DTImage;
+import com.dongtu.store.DongtuStore;
+import com.dongtu.store.visible.messaging.DTStoreSendMessageListener;
+import com.dongtu.store.visible.messaging.DTStoreSticker;
 import com.dongtu.store.widget.DTStoreEditView;
 import com.dongtu.store.widget.DTStoreKeyboard;
 import com.garbenor.kuaiji.R;
@@ -86,8 +90,6 @@ public class CustomerServiceChatActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        senderId = (Long) getIntent().getSerializableExtra("senderId");
-        receiverId = (Long) getIntent().getSerializableExtra("receiverId");
         UserInfo me = RuntimeData.getInstance().getUserInfo();
         nicknameServicer.setText(me.getNickname());
         avatarServicer.setUrl(AvatarConvertUtil.convert(me.getPhotos())).load();
@@ -119,6 +121,17 @@ public class CustomerServiceChatActivity extends BaseActivity {
             rlInput.setVisibility(voice ? View.GONE : View.VISIBLE);
             ivInputMode.setSelected(voice);
         });
+        DongtuStore.setSendMessageListener(new DTStoreSendMessageListener() {
+            @Override
+            public void onSendSticker(DTStoreSticker sticker) {
+                send(server().sendCustomerServiceMessageEmoji(senderId, receiverId, sticker.code));
+            }
+
+            @Override
+            public void onSendDTImage(DTImage image) {
+                send(server().sendCustomerServiceMessageEmoji(senderId, receiverId, image.getImage()));
+            }
+        });
         recordButton.setAudioRecord(new AudioRecorder());
         recordButton.setRecordListener(new RecordButton.RecordListener() {
             @Override
@@ -149,6 +162,8 @@ public class CustomerServiceChatActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        senderId = (Long) getIntent().getSerializableExtra("senderId");
+        receiverId = (Long) getIntent().getSerializableExtra("receiverId");
         loadSessionInfo();
     }
 

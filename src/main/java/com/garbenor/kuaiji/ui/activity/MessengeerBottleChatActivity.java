@@ -14,6 +14,8 @@ import com.garbenor.kuaiji.common.util.StringUtil;
 import com.garbenor.kuaiji.common.util.ToastUtil;
 import com.garbenor.kuaiji.contract.ActivityPrivateChatContract;
 import com.garbenor.kuaiji.im.model.ResponseCallBack;
+import com.garbenor.kuaiji.net.http.RetrofitManager;
+import com.garbenor.kuaiji.net.http.responsebean.BaseResponse;
 import com.garbenor.kuaiji.presenter.ActivityPrivateChatPresenter;
 import com.garbenor.kuaiji.ui.adapter.AdapterPrivateChatMessage;
 import com.garbenor.kuaiji.util.HttpModelUtil;
@@ -48,7 +50,6 @@ public class MessengeerBottleChatActivity extends BaseActivity<ActivityPrivateCh
 
     @Override
     public void initView() {
-        targetId = Long.valueOf(getIntent().getStringExtra("userId"));
         tvTopTitle = findViewById(R.id.tv_top_title);
         etInput = findViewById(R.id.et_input);
         mRecyclerView = findViewById(R.id.rl_recycler);
@@ -78,12 +79,10 @@ public class MessengeerBottleChatActivity extends BaseActivity<ActivityPrivateCh
 
     @Override
     public void initData() {
+        targetId = Long.valueOf(getIntent().getStringExtra("userId"));
         mPresenter.loadChatSessionInfo(targetId);
     }
 
-    /**
-     * 参数依次为会话 id、对方昵称、对方照片（presenter 如此传入）。
-     */
     @Override
     public void loadChatInfoSuccess(String sessionId, String nickName, String photos) {
         this.sessionId = sessionId;
@@ -106,6 +105,7 @@ public class MessengeerBottleChatActivity extends BaseActivity<ActivityPrivateCh
         adapter.notifyDataSetChanged();
         if (!older) {
             mRecyclerView.scrollToPosition(messages.size() - 1);
+            RetrofitManager.request(RetrofitManager.getInstance().getServer().readPrivateMessage(list.get(0).getId()), null, BaseResponse::getMsg);
         }
     }
 
