@@ -48,7 +48,7 @@ import java.util.List;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 /**
- * 客服聊天：客服 senderId 与用户 receiverId 之间的消息，文字、图片、表情、语音，下拉加载更早的消息。
+ * 客服聊天：本人 senderId 与 receiverId（一方为客服）之间的消息，顶部为 receiverId 的资料；文字、图片、表情、语音，下拉加载更早的消息。
  */
 public class CustomerServiceChatActivity extends BaseActivity {
     private static final int RC_CHOOSE_PHOTO = 1;
