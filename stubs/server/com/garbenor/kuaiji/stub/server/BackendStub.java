@@ -1067,8 +1067,6 @@ public class BackendStub {
         return ids;
     }
 
-    }
-
     // ---- customer service and private messages ----
 
     private static final int MESSAGE_PAGE_SIZE = 10;
