@@ -154,8 +154,8 @@ public class MineWithdrawActivity extends BaseActivity<ActivityMineWithdrawPrese
                 }
 
                 if(RuntimeData.getInstance().getUserInfo().getAlipayBind().getIsBind()==YesOrNoEnum.NO.getTypeCode()){
-                    ivAlipaySelect.setSelected(true);
-                    ivWechatSelect.setSelected(false);
+                    ivAlipaySelect.setSelected(false);
+                    ivWechatSelect.setSelected(true);
                 }
             }
 
