@@ -1,7 +1,9 @@
 package com.garbenor.kuaiji.stub.server;
 
+import com.garbenor.kuaiji.common.enums.PayForEnum;
 import com.garbenor.kuaiji.common.enums.ReportTypeEnum;
 import com.garbenor.kuaiji.common.enums.ResponseExceptionEnum;
+import com.garbenor.kuaiji.common.enums.VipGradeEnum;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -193,6 +195,16 @@ public class BackendStub {
         handlers.put("user/sendPrivateMessageText", r -> sendPrivateMessage(r, "content", "content"));
         handlers.put("user/sendPrivateMessagePic", r -> sendPrivateMessage(r, "picture", "pictureUrl"));
         handlers.put("user/readPrivateMessage", this::readPrivateMessage);
+        handlers.put("user/alipay", r -> ok(platformOrder(r, "alipay").get("orderString")));
+        handlers.put("user/wechatPay", r -> ok(platformOrder(r, "wechat").get("payResponse")));
+        handlers.put("user/balancePay", this::balancePay);
+        handlers.put("user/myBills", this::myBills);
+        handlers.put("user/refundSecurityDeposit", this::refundSecurityDeposit);
+        handlers.put("user/withdrawPageInfo", this::withdrawPageInfo);
+        handlers.put("user/addWithdraw", this::addWithdraw);
+        handlers.put("user/withdrawList", this::withdrawList);
+        handlers.put("user/myInvitationCommissionInfo", this::myInvitationCommissionInfo);
+        handlers.put("user/invitationUserList", this::invitationUserList);
         for (JsonElement message : seed.getAsJsonArray("messages")) {
             JsonObject m = message.getAsJsonObject();
             String kind = m.remove("kind").getAsString();
@@ -1266,6 +1278,295 @@ public class BackendStub {
     /** The messages of both kinds, oldest first (copies). */
     public synchronized List<JsonObject> getMessages() {
         return copies(messages);
+    }
+
+    // ---- money and invitations ----
+
+    private static final int MONEY_PAGE_SIZE = 20;
+    /** Orders handed to Alipay or WeChat Pay: id, userId, platform, amount, payFor, attachInfo, status. */
+    private final List<JsonObject> payOrders = new ArrayList<>();
+    /** Bills, oldest first: userId, payFor, and the worded payDesc, amountDesc, discountDesc, statusDesc, updateTime. */
+    private final List<JsonObject> bills = new ArrayList<>();
+    /** Withdrawals, oldest first: userId, cash, type, status (0 auditing), and the bill words the history shows. */
+    private final List<JsonObject> withdrawals = new ArrayList<>();
+
+    /**
+     * Keeps an order for the platform, unpaid: the platform answers the app, and only its
+     * notice would mark the order paid (none comes here). Its data: orderString (Alipay) or
+     * payResponse (WeChat Pay's prepay fields).
+     */
+    private JsonObject platformOrder(StubRequest request, String platform) throws Failure {
+        JsonObject user = currentUser(request);
+        double amount = payAmount(request);
+        PayForEnum payFor = payFor(request);
+        String id = "P" + (payOrders.size() + 1) + "T" + System.currentTimeMillis();
+        JsonObject order = new JsonObject();
+        order.addProperty("id", id);
+        order.add("userId", user.get("id"));
+        order.addProperty("platform", platform);
+        order.addProperty("amount", amount);
+        order.addProperty("payFor", payFor.getCode());
+        order.addProperty("attachInfo", request.field("attachInfo"));
+        order.addProperty("status", "unpaid");
+        payOrders.add(order);
+        JsonObject data = new JsonObject();
+        data.addProperty("orderString", "out_trade_no=" + id + "&total_amount=" + amount + "&subject=" + payFor.getDesc());
+        JsonObject prepay = new JsonObject();
+        prepay.addProperty("appId", "wx_kuaiji");
+        prepay.addProperty("partnerId", "kuaiji");
+        prepay.addProperty("prepayId", id);
+        prepay.addProperty("packAge", "Sign=WXPay");
+        prepay.addProperty("nonceStr", UUID.randomUUID().toString().replace("-", ""));
+        prepay.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        prepay.addProperty("paySign", Integer.toHexString((id + amount).hashCode()));
+        data.add("payResponse", prepay);
+        return data;
+    }
+
+    /**
+     * Pays amount from the user's balance (1051 when short) for payFor and writes the bill. A VIP
+     * price of the config's vipChargeList makes the user a diamond VIP for the price's days, added
+     * to a running membership; a balance top-up can't be paid from the balance (1159).
+     */
+    private Reply balancePay(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        double amount = payAmount(request);
+        PayForEnum payFor = payFor(request);
+        JsonObject vipPrice = null;
+        if (payFor == PayForEnum.CHARGE_BALANCE) {
+            throw new Failure(ResponseExceptionEnum.BALANCE_AMOUNT_ILLEGAL);
+        }
+        if (payFor == PayForEnum.VIP_DIAMOND) {
+            for (JsonElement price : JsonParser.parseString(systemConfig.get("vipChargeList").getAsString()).getAsJsonArray()) {
+                if (price.getAsJsonObject().get("price").getAsDouble() == amount) {
+                    vipPrice = price.getAsJsonObject();
+                }
+            }
+            if (vipPrice == null) {
+                throw new Failure(ResponseExceptionEnum.PARAM_ERROR);
+            }
+        }
+        double balance = user.get("balance").getAsDouble();
+        if (balance < amount) {
+            throw new Failure(ResponseExceptionEnum.BALANCE_NOT_ENOUGH);
+        }
+        user.addProperty("balance", Math.round((balance - amount) * 100) / 100.0);
+        if (vipPrice != null) {
+            long from = System.currentTimeMillis();
+            try {
+                if (user.has("vipExpireTime")) {
+                    from = Math.max(from, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(user.get("vipExpireTime").getAsString()).getTime());
+                }
+            } catch (java.text.ParseException e) {
+                throw new IllegalStateException(e);
+            }
+            long until = from + vipPrice.get("days").getAsLong() * 24 * 3600 * 1000;
+            user.addProperty("vipExpireTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(until)));
+            user.addProperty("vipGrade", Math.max(VipGradeEnum.DIAMOND_1.ordinal(), user.get("vipGrade").getAsInt()));
+        }
+        addBill(user, payFor.getCode(), payFor.getDesc() + "（余额支付）", "-" + amount + "元", "已支付");
+        return ok(null, "支付成功");
+    }
+
+    /** data = page pageIndex of the user's bills for payFor (-1: all), newest first. */
+    private Reply myBills(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        Integer payFor = request.intField("payFor");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject bill : bills) {
+            if (bill.get("userId").getAsLong() == me && (payFor == null || payFor == -1 || bill.get("payFor").getAsInt() == payFor)) {
+                mine.add(0, billWords(bill));
+            }
+        }
+        return ok(page(mine, pageIndex(request), MONEY_PAGE_SIZE));
+    }
+
+    /** Moves the user's security deposit (certificateAmount) to the balance (1079 when none); data = the user. */
+    private Reply refundSecurityDeposit(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        double deposit = user.has("certificateAmount") ? user.get("certificateAmount").getAsDouble() : 0;
+        if (deposit <= 0) {
+            throw new Failure(ResponseExceptionEnum.REFUND_ORDER_NOT_EXIST);
+        }
+        user.addProperty("certificateAmount", 0.0);
+        user.addProperty("balance", Math.round((user.get("balance").getAsDouble() + deposit) * 100) / 100.0);
+        addBill(user, -1, "退还保证金", "+" + deposit + "元", "已到账");
+        return ok(user);
+    }
+
+    /**
+     * data = the withdraw page's figures: the user's withdrawable and withdrawn sums, the sum of
+     * withdrawals still being audited, which ways are open (config isOpenAlipay / isOpenWxpay) and
+     * the config's minWithdrawCredit.
+     */
+    private Reply withdrawPageInfo(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        double auditing = 0;
+        for (JsonObject w : withdrawals) {
+            if (w.get("userId").equals(user.get("id")) && w.get("status").getAsInt() == 0) {
+                auditing += w.get("cash").getAsDouble();
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("withdrawCanSum", user.has("canWithdrawCashSum") ? user.get("canWithdrawCashSum").getAsDouble() : 0);
+        info.addProperty("withdrawCanSumSmallAccount", 0);
+        info.addProperty("withdrawHasSum", user.has("hasWithdrawCash") ? user.get("hasWithdrawCash").getAsDouble() : 0);
+        info.addProperty("withdrawAuditingCredit", auditing);
+        info.add("isAlipayOpen", systemConfig.get("isOpenAlipay"));
+        info.add("isWechatOpen", systemConfig.get("isOpenWxpay"));
+        info.add("minWithdrawCredit", systemConfig.get("minWithdrawCredit"));
+        return ok(info);
+    }
+
+    /**
+     * Asks to withdraw cash (at least minWithdrawCredit, at most the withdrawable sum: 1032) to
+     * the bound account of the type (1 Alipay, 2 WeChat): 1030 for another type, 1138 / 1139
+     * while that way is closed, 1033 / 1034 when the account is not bound. The withdrawable sum
+     * falls at once; the withdrawal waits for audit.
+     */
+    private Reply addWithdraw(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        Double cash = request.doubleField("cash");
+        Integer type = request.intField("type");
+        if (cash == null || cash <= 0) {
+            throw new Failure(ResponseExceptionEnum.AMOUNT_NOT_ZERO);
+        }
+        boolean alipay = Integer.valueOf(1).equals(type);
+        if (!alipay && !Integer.valueOf(2).equals(type)) {
+            throw new Failure(ResponseExceptionEnum.WITHDRAW_TYPE_NOT_EXIST);
+        }
+        if (systemConfig.get(alipay ? "isOpenAlipay" : "isOpenWxpay").getAsInt() != 1) {
+            throw new Failure(alipay ? ResponseExceptionEnum.WITHDRAW_ALIPAY_NOT_OPEN : ResponseExceptionEnum.WITHDRAW_WECHAT_NOT_OPEN);
+        }
+        JsonObject bind = user.getAsJsonObject(alipay ? "alipayBind" : "wechatBind");
+        if (bind == null || bind.get("isBind").getAsInt() != 1) {
+            throw new Failure(alipay ? ResponseExceptionEnum.ALIPAY_NOT_BINDING : ResponseExceptionEnum.WECHAT_NOT_BINDING);
+        }
+        double canSum = user.has("canWithdrawCashSum") ? user.get("canWithdrawCashSum").getAsDouble() : 0;
+        if (cash < systemConfig.get("minWithdrawCredit").getAsDouble() || cash > canSum) {
+            throw new Failure(ResponseExceptionEnum.WITHDRAW_NOT_ENOUGH);
+        }
+        user.addProperty("canWithdrawCashSum", Math.round((canSum - cash) * 100) / 100.0);
+        JsonObject withdrawal = new JsonObject();
+        withdrawal.add("userId", user.get("id"));
+        withdrawal.addProperty("cash", cash);
+        withdrawal.addProperty("type", type);
+        withdrawal.addProperty("status", 0);
+        withdrawal.addProperty("payDesc", "提现到" + (alipay ? "支付宝" : "微信"));
+        withdrawal.addProperty("amountDesc", "-" + cash + "魅力值");
+        withdrawal.addProperty("discountDesc", "到账" + Math.round(cash * systemConfig.get("withdrawScaling").getAsDouble()) + "元");
+        withdrawal.addProperty("statusDesc", "审核中");
+        withdrawal.addProperty("updateTime", now());
+        withdrawals.add(withdrawal);
+        return ok(null, "提现申请已提交，请等待审核");
+    }
+
+    /** data = page pageIndex of the user's withdrawals as bill lines, newest first. */
+    private Reply withdrawList(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject w : withdrawals) {
+            if (w.get("userId").equals(user.get("id"))) {
+                mine.add(0, billWords(w));
+            }
+        }
+        return ok(page(mine, pageIndex(request), MONEY_PAGE_SIZE));
+    }
+
+    /** data = how many users the user invited (their inviterId) and the user's invitationIncome. */
+    private Reply myInvitationCommissionInfo(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        JsonObject info = new JsonObject();
+        info.addProperty("invitationCount", invitedBy(user.get("id").getAsLong()).size());
+        info.addProperty("totalIncome", user.has("invitationIncome") ? user.get("invitationIncome").getAsDouble() : 0);
+        return ok(info);
+    }
+
+    /** data = page pageIndex of the users the user invited (level 1 only: 105 otherwise), newest first. */
+    private Reply invitationUserList(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        if (!Integer.valueOf(1).equals(request.intField("level"))) {
+            throw new Failure(ResponseExceptionEnum.PARAM_ERROR);
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject u : invitedBy(user.get("id").getAsLong())) {
+            JsonObject item = new JsonObject();
+            item.add("nickname", u.get("nickname"));
+            item.add("photos", u.get("photos"));
+            item.add("createTime", u.get("createTime"));
+            list.add(item);
+        }
+        list.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
+        return ok(page(list, pageIndex(request), MONEY_PAGE_SIZE));
+    }
+
+    private List<JsonObject> invitedBy(long inviterId) {
+        List<JsonObject> invited = new ArrayList<>();
+        for (JsonObject u : users.values()) {
+            if (u.has("inviterId") && u.get("inviterId").getAsLong() == inviterId) {
+                invited.add(u);
+            }
+        }
+        return invited;
+    }
+
+    private void addBill(JsonObject user, int payFor, String payDesc, String amountDesc, String statusDesc) {
+        JsonObject bill = new JsonObject();
+        bill.add("userId", user.get("id"));
+        bill.addProperty("payFor", payFor);
+        bill.addProperty("payDesc", payDesc);
+        bill.addProperty("amountDesc", amountDesc);
+        bill.addProperty("discountDesc", "");
+        bill.addProperty("statusDesc", statusDesc);
+        bill.addProperty("updateTime", now());
+        bills.add(bill);
+    }
+
+    /** The fields of a bill line the app reads. */
+    private static JsonObject billWords(JsonObject entry) {
+        JsonObject words = new JsonObject();
+        for (String field : new String[]{"payDesc", "amountDesc", "discountDesc", "statusDesc", "updateTime"}) {
+            words.add(field, entry.get(field));
+        }
+        return words;
+    }
+
+    /** The request's amount: 1061 when missing or not above 0. */
+    private static double payAmount(StubRequest request) throws Failure {
+        Double amount = request.doubleField("amount");
+        if (amount == null || amount <= 0) {
+            throw new Failure(ResponseExceptionEnum.AMOUNT_NOT_ZERO);
+        }
+        return amount;
+    }
+
+    /** The request's payFor: 106 for a code PayForEnum does not have. */
+    private static PayForEnum payFor(StubRequest request) throws Failure {
+        Integer code = request.intField("payFor");
+        PayForEnum payFor = code == null ? null : PayForEnum.getByCode(code);
+        if (payFor == null) {
+            throw new Failure(ResponseExceptionEnum.ENUM_PARAM_ERROR);
+        }
+        return payFor;
+    }
+
+    /** The request's pageIndex: 107 when missing or below 1. */
+    private static int pageIndex(StubRequest request) throws Failure {
+        Integer pageIndex = request.intField("pageIndex");
+        if (pageIndex == null || pageIndex < 1) {
+            throw new Failure(ResponseExceptionEnum.PAGEINDEX_ERROR);
+        }
+        return pageIndex;
+    }
+
+    /** Bills written so far, oldest first (copies). */
+    public synchronized List<JsonObject> getBills() {
+        return copies(bills);
+    }
+
+    /** Orders handed to Alipay or WeChat Pay, oldest first (copies). */
+    public synchronized List<JsonObject> getPayOrders() {
+        return copies(payOrders);
     }
 
     // ---- helpers for handlers ----
