@@ -193,6 +193,11 @@ public class BackendStub {
         handlers.put("user/sendPrivateMessageText", r -> sendPrivateMessage(r, "content", "content"));
         handlers.put("user/sendPrivateMessagePic", r -> sendPrivateMessage(r, "picture", "pictureUrl"));
         handlers.put("user/readPrivateMessage", this::readPrivateMessage);
+        handlers.put("user/myBlackList", this::myBlackList);
+        handlers.put("user/removeBlackList", this::removeBlackList);
+        handlers.put("user/accountManager", this::accountManager);
+        handlers.put("user/applyForCertNormal", this::applyForCertNormal);
+        handlers.put("user/applyForCertFast", this::applyForCertFast);
         for (JsonElement message : seed.getAsJsonArray("messages")) {
             JsonObject m = message.getAsJsonObject();
             String kind = m.remove("kind").getAsString();
@@ -254,7 +259,7 @@ public class BackendStub {
     }
 
     private Reply userInfo(StubRequest request) throws Failure {
-        return ok(currentUser(request));
+        return ok(ownUser(currentUser(request)));
     }
 
     // ---- login and onboarding ----
@@ -300,7 +305,7 @@ public class BackendStub {
             users.put(id, user);
         }
         tokens.put(request.token, user.get("id").getAsLong());
-        return ok(user);
+        return ok(ownUser(user));
     }
 
     /** data = the auth info string the Alipay SDK signs in with, for this request. */
@@ -1266,6 +1271,100 @@ public class BackendStub {
     /** The messages of both kinds, oldest first (copies). */
     public synchronized List<JsonObject> getMessages() {
         return copies(messages);
+    }
+
+    // ---- mine tab, settings and certification ----
+
+    /** Money and certification fields of the own profile; 0 until something sets them. */
+    private static final String[] OWN_ZERO_FIELDS = {"hasCertificate", "canWithdrawCashSum", "hasWithdrawCash"};
+
+    /**
+     * The user's own profile as user/userInfo and login give it: the zero fields filled in (kept on
+     * the user), the number of people followed and of people with a private chat counted now.
+     */
+    private JsonObject ownUser(JsonObject user) {
+        for (String field : OWN_ZERO_FIELDS) {
+            if (!user.has(field)) {
+                user.addProperty(field, 0);
+            }
+        }
+        long me = user.get("id").getAsLong();
+        int follows = 0;
+        for (JsonObject a : attentions) {
+            if (a.get("userId").getAsLong() == me && a.get("onlyVisit").getAsInt() == 0) {
+                follows++;
+            }
+        }
+        Set<Long> chatted = new HashSet<>();
+        for (JsonObject m : messages) {
+            long sender = m.get("senderUserId").getAsLong();
+            long receiver = m.get("receiverUserId").getAsLong();
+            if (m.get("sessionId").getAsString().startsWith("private-") && (sender == me || receiver == me)) {
+                chatted.add(sender == me ? receiver : sender);
+            }
+        }
+        user.addProperty("attentionCount", follows);
+        user.addProperty("hasMessageUserCount", chatted.size());
+        return user;
+    }
+
+    /** data = page pageIndex of the current user's black list, newest first, each with the blocked user's profile. */
+    private Reply myBlackList(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject entry : blackList) {
+            if (entry.get("userId").getAsLong() == me) {
+                JsonObject shown = entry.deepCopy();
+                shown.add("targetUserInfo", openInfo(users.get(entry.get("targetId").getAsLong())));
+                mine.add(0, shown);
+            }
+        }
+        return ok(page(mine, request));
+    }
+
+    /** Takes targetId off the current user's black list; 1035 when not there. */
+    private Reply removeBlackList(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        long target = targetId(request, "targetId");
+        if (!blackList.removeIf(e -> e.get("userId").getAsLong() == me && e.get("targetId").getAsLong() == target)) {
+            throw new Failure(ResponseExceptionEnum.BLACKLIST_NO_THIS_USER);
+        }
+        return ok(null, "已移出黑名单");
+    }
+
+    /** data.mainAccount = the current user, data.childAccount = the users whose mainAccountId is theirs. */
+    private Reply accountManager(StubRequest request) throws Failure {
+        JsonObject me = currentUser(request);
+        List<JsonObject> children = new ArrayList<>();
+        for (JsonObject u : users.values()) {
+            if (u.has("mainAccountId") && u.get("mainAccountId").getAsLong() == me.get("id").getAsLong()) {
+                children.add(u);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("mainAccount", me);
+        data.put("childAccount", children);
+        return ok(data);
+    }
+
+    /** Certifies the user with a name and an 18-character ID number (1205 otherwise): hasCertificate 2. */
+    private Reply applyForCertNormal(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        if (request.required("name").trim().isEmpty() || !request.required("idNo").matches("\\d{17}[\\dXx]")) {
+            throw new Failure(ResponseExceptionEnum.CERT_INFO_FAILED);
+        }
+        user.addProperty("hasCertificate", 2);
+        return ok(null, "认证成功");
+    }
+
+    /** Certifies the user the fast way: hasCertificate 1, unless already certified (1027). */
+    private Reply applyForCertFast(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        if (user.has("hasCertificate") && user.get("hasCertificate").getAsInt() > 0) {
+            throw new Failure(ResponseExceptionEnum.CERT_STATUS_CANT_UPDAET);
+        }
+        user.addProperty("hasCertificate", 1);
+        return ok(null, "认证成功");
     }
 
     // ---- helpers for handlers ----
