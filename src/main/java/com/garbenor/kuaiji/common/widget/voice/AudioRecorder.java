@@ -5,14 +5,19 @@ import android.media.MediaRecorder;
 import com.garbenor.kuaiji.common.constant.RuntimeData;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 
 /**
  * RecordStrategy on MediaRecorder: records the microphone to an AAC file in the app's cache
- * folder, one new file per recording.
+ * folder, one new file per recording. It opens the file itself and hands the recorder its
+ * descriptor.
  */
 public class AudioRecorder implements RecordStrategy {
     private MediaRecorder mRecorder;
     private String mFilePath;
+    /** The open output file; the recorder writes through its descriptor. */
+    private RandomAccessFile mFile;
     private boolean mRecording = false;
 
     @Override
@@ -24,7 +29,12 @@ public class AudioRecorder implements RecordStrategy {
         mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         mRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-        mRecorder.setOutputFile(mFilePath);
+        try {
+            mFile = new RandomAccessFile(mFilePath, "rw");
+            mRecorder.setOutputFile(mFile.getFD());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -56,6 +66,14 @@ public class AudioRecorder implements RecordStrategy {
         }
         mRecorder.release();
         mRecorder = null;
+        if (mFile != null) {
+            try {
+                mFile.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            mFile = null;
+        }
     }
 
     @Override

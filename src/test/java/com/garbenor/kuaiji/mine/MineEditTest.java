@@ -1,0 +1,130 @@
+package com.garbenor.kuaiji.mine;
+
+import android.Manifest;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garbenor.kuaiji.AppRunner;
+import com.garbenor.kuaiji.MainActivity;
+import com.garbenor.kuaiji.R;
+import com.garbenor.kuaiji.common.util.MeetUtils;
+import com.garbenor.kuaiji.common.util.SpUtil;
+import com.garbenor.kuaiji.config.SpConfig;
+import com.garbenor.kuaiji.stub.server.BackendStub;
+import com.garbenor.kuaiji.ui.activity.SoundRecordingActivity;
+import com.garbenor.kuaiji.ui.activity.mine.MineEditPersonalActivity;
+import com.garbenor.kuaiji.ui.activity.mine.MineNickActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Editing the profile and recording the voice signature (JOBS G2, G3), opened as the Mine tab's
+ * entries open them, by the logged-in boy 阿杰 (10003).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MineEditTest {
+    private AppRunner app;
+
+    @After
+    public void tearDown() {
+        app.shutdown();
+    }
+
+    private void start() throws Exception {
+        app = new AppRunner(true);
+        SpConfig.getInstance().setAgreeDialog(true);
+        SpConfig.getInstance().setGuideConfig(true);
+        SpUtil.save("user_info", app.backend.getUser(10003).toString());
+        app.launch();
+        app.run(Duration.ofSeconds(8));
+        assertEquals(MainActivity.class, app.top().getClass());
+    }
+
+    private boolean shows(String text) {
+        return AppRunner.find(app.top().getWindow().getDecorView(), text) != null;
+    }
+
+    @Test
+    public void nicknameAndHeightAreSaved() throws Exception {
+        start();
+        MeetUtils.startActivity(MineEditPersonalActivity.class);
+        app.run(Duration.ofSeconds(2));
+        assertTrue(shows("178cm"));
+
+        app.tap("阿杰");
+        assertEquals(MineNickActivity.class, app.top().getClass());
+        app.type("阿杰", "");
+        app.tap("保存");
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        app.type("请输入昵称", "杰哥");
+        app.tap("保存");
+        assertEquals("杰哥", app.backend.getUser(10003).get("nickname").getAsString());
+        assertEquals(MineEditPersonalActivity.class, app.top().getClass());
+
+        app.tap("178cm");
+        app.tap("180cm");
+        app.dialog().findViewById(R.id.iv_select_confirm).performClick();
+        app.run(Duration.ofSeconds(1));
+        assertEquals(180, app.backend.getUser(10003).get("height").getAsInt());
+        assertTrue(shows("180cm"));
+        assertTrue(shows("杰哥"));
+    }
+
+    private void tapRecordButton() throws Exception {
+        View button = app.top().findViewById(R.id.record_button);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        app.run(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void voiceClipIsRecordedPlayedAndUploaded() throws Exception {
+        start();
+        List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(2000, 0);
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MeetUtils.startActivity(SoundRecordingActivity.class);
+        app.run(Duration.ofSeconds(2));
+
+        tapRecordButton();
+        assertTrue(shows("正在录音"));
+        Thread.sleep(2200); // the button times the clip on a thread of its own
+        app.run(Duration.ofMillis(100));
+        tapRecordButton();
+        assertTrue(shows("点击上方试听"));
+        assertTrue(shows("2s"));
+
+        File[] clips = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice").listFiles();
+        assertEquals(1, clips.length);
+        app.tap("2s");
+        assertEquals(List.of(DataSource.toDataSource(clips[0].getAbsolutePath())), played);
+
+        app.top().findViewById(R.id.iv_upload).performClick();
+        app.run(Duration.ofSeconds(2));
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject user = app.backend.getUser(10003);
+        assertTrue(user.get("soundUrl").getAsString().startsWith(BackendStub.BASE_URL));
+        assertEquals(2, user.get("soundTime").getAsInt());
+    }
+}
