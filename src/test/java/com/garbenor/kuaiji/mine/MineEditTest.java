@@ -11,6 +11,7 @@ import com.garbenor.kuaiji.common.util.MeetUtils;
 import com.garbenor.kuaiji.common.util.SpUtil;
 import com.garbenor.kuaiji.config.SpConfig;
 import com.garbenor.kuaiji.stub.server.BackendStub;
+import com.garbenor.kuaiji.ui.activity.LoginBindPhoneActivity;
 import com.garbenor.kuaiji.ui.activity.SoundRecordingActivity;
 import com.garbenor.kuaiji.ui.activity.mine.MineEditPersonalActivity;
 import com.garbenor.kuaiji.ui.activity.mine.MineNickActivity;
@@ -87,6 +88,24 @@ public class MineEditTest {
         assertEquals(180, app.backend.getUser(10003).get("height").getAsInt());
         assertTrue(shows("180cm"));
         assertTrue(shows("杰哥"));
+    }
+
+    @Test
+    public void phoneNumberIsRebound() throws Exception {
+        start();
+        MeetUtils.startActivity(MineEditPersonalActivity.class);
+        app.run(Duration.ofSeconds(2));
+        app.tap("更换");
+        assertEquals(LoginBindPhoneActivity.class, app.top().getClass());
+        app.type("请输入手机号", "13800000004");
+        app.tap("获取验证码");
+        assertEquals("该手机号已经绑定其它账户，请换个手机号试试！", ShadowToast.getTextOfLatestToast());
+        app.type("13800000004", "13900000009");
+        app.tap("获取验证码");
+        app.type("请输入验证码", app.backend.getSmsCode("13900000009"));
+        app.tap("确认绑定");
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000009", app.backend.getUser(10003).get("mobile").getAsString());
     }
 
     private void tapRecordButton() throws Exception {

@@ -198,6 +198,8 @@ public class BackendStub {
         handlers.put("user/accountManager", this::accountManager);
         handlers.put("user/applyForCertNormal", this::applyForCertNormal);
         handlers.put("user/applyForCertFast", this::applyForCertFast);
+        handlers.put("getVerifyBindMobile", this::getVerifyBindMobile);
+        handlers.put("loginBindMobile", this::loginBindMobile);
         for (JsonElement message : seed.getAsJsonArray("messages")) {
             JsonObject m = message.getAsJsonObject();
             String kind = m.remove("kind").getAsString();
@@ -1365,6 +1367,38 @@ public class BackendStub {
         }
         user.addProperty("hasCertificate", 1);
         return ok(null, "认证成功");
+    }
+
+    /** "Sends" a code to a mobile number no other user has (1153 for a bad number, 1157 for another's). */
+    private Reply getVerifyBindMobile(StubRequest request) throws Failure {
+        bindableMobile(request, currentUser(request));
+        sendSmsCode(request.required("mobile"));
+        return ok(null, "验证码已发送");
+    }
+
+    /** Binds the mobile the last code went to as the current user's (1002 for any other code). */
+    private Reply loginBindMobile(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        String mobile = bindableMobile(request, user);
+        if (!request.required("verifycode").equals(smsCodes.get(mobile))) {
+            throw new Failure(ResponseExceptionEnum.VERIFY_CODE_ERROR);
+        }
+        smsCodes.remove(mobile);
+        user.addProperty("mobile", mobile);
+        return ok(ownUser(user));
+    }
+
+    private String bindableMobile(StubRequest request, JsonObject user) throws Failure {
+        String mobile = request.required("mobile");
+        if (!mobile.matches("1\\d{10}")) {
+            throw new Failure(ResponseExceptionEnum.MOBILE_FORMAT_ERROR);
+        }
+        for (JsonObject u : users.values()) {
+            if (u != user && u.has("mobile") && mobile.equals(u.get("mobile").getAsString())) {
+                throw new Failure(ResponseExceptionEnum.MOBILE_HAS_BIND_OTHER_USER);
+            }
+        }
+        return mobile;
     }
 
     // ---- helpers for handlers ----
