@@ -1,5 +1,7 @@
 package com.garbenor.kuaiji.mine;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.widget.TextView;
 
 import com.garbenor.kuaiji.AppRunner;
@@ -64,6 +66,9 @@ public class MineTabTest {
         assertEquals("ID: 10004", text(R.id.yueji_id));
         assertEquals("50.0", text(R.id.credit));
         assertEquals("招人助手", text(R.id.zhushou));
+        app.top().findViewById(R.id.yueji_id).performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) app.top().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("10004", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         app.tap("关于我们");
         assertEquals(PicViewActivity.class, app.top().getClass());
