@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -95,7 +96,7 @@ public class MineScreensTest {
         app.tap("移出");
         assertEquals("已移出黑名单", ShadowToast.getTextOfLatestToast());
         assertTrue(app.backend.getBlackList().isEmpty());
-        assertTrue(!shows("小雨"));
+        assertFalse(shows("小雨"));
     }
 
     @Test
