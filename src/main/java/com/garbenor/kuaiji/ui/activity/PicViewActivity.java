@@ -1,6 +1,5 @@
 package com.garbenor.kuaiji.ui.activity;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,7 +7,7 @@ import com.garbenor.kuaiji.R;
 import com.garbenor.kuaiji.common.base.BaseActivity;
 
 /**
- * Shows one picture of the app under a title: the "title" and "picResId" extras.
+ * 图片说明页：标题为 extra "title"，整页显示图片资源 extra "picResId"。
  */
 public class PicViewActivity extends BaseActivity {
 
@@ -26,11 +25,6 @@ public class PicViewActivity extends BaseActivity {
     public void initView() {
         ((TextView) findViewById(R.id.tv_top_title)).setText(getIntent().getStringExtra("title"));
         ((ImageView) findViewById(R.id.iv_pic)).setImageResource(getIntent().getIntExtra("picResId", 0));
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
     }
 }
