@@ -1,11 +1,13 @@
 // Stand-in for Flyco TabLayout's SlidingTabLayout (com.flyco.tablayout, not served): a row of the
-// pager's page titles as tabs; tapping a tab selects its page and the selected tab is drawn bold
-// in the accent colour.
+// pager's page titles as tabs; tapping a tab selects its page (and tells the tab listener) and the
+// selected tab is drawn bold in the accent colour; a tab can show a red dot.
 package com.flyco.tablayout;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -13,8 +15,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
 public class SlidingTabLayout extends LinearLayout {
     private ViewPager mViewPager;
+    private OnTabSelectListener mListener;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -35,7 +40,16 @@ public class SlidingTabLayout extends LinearLayout {
             tab.setText(viewPager.getAdapter().getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(16);
-            tab.setOnClickListener(v -> mViewPager.setCurrentItem(position));
+            tab.setOnClickListener(v -> {
+                if (mListener != null) {
+                    if (mViewPager.getCurrentItem() == position) {
+                        mListener.onTabReselect(position);
+                    } else {
+                        mListener.onTabSelect(position);
+                    }
+                }
+                mViewPager.setCurrentItem(position);
+            });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -45,6 +59,24 @@ public class SlidingTabLayout extends LinearLayout {
             }
         });
         select(viewPager.getCurrentItem());
+    }
+
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
+        mListener = listener;
+    }
+
+    /** Shows a red dot after the tab's title. */
+    public void showDot(int position) {
+        ShapeDrawable dot = new ShapeDrawable(new OvalShape());
+        dot.getPaint().setColor(Color.RED);
+        int size = (int) (8 * getResources().getDisplayMetrics().density);
+        dot.setBounds(0, 0, size, size);
+        ((TextView) getChildAt(position)).setCompoundDrawables(null, null, dot, null);
+    }
+
+    /** Takes the tab's dot away. */
+    public void hideMsg(int position) {
+        ((TextView) getChildAt(position)).setCompoundDrawables(null, null, null, null);
     }
 
     private void select(int position) {

@@ -15,11 +15,10 @@ import java.io.File;
 
 public class ActivityPublishPresenter extends BasePresenter<ActivityPublishModel, ActivityPublishContract.View> {
     /**
-     * Publishes an interest post. creditScoreLimit is a boxed Double and is passed through
-     * unchanged, so a null reaches the model as it is.
+     * Publishes an interest post. The screen's int score limit widens to creditScoreLimit.
      */
     public void publishInterest(final int contentId, final int categoryId, final String wxAccount, final String qqAccount, final int meetGiftCount,
-                                final int meetGiftAmount, final Double creditScoreLimit, final int authLimit) {
+                                final int meetGiftAmount, final double creditScoreLimit, final int authLimit) {
         mModel.publishInterest(contentId, categoryId, wxAccount, qqAccount, meetGiftCount, meetGiftAmount, creditScoreLimit, authLimit, new ResponseCallBack<PublishContent>() {
             @Override
             public void onSuccess(PublishContent data) {

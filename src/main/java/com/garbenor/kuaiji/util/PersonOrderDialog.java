@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Full-screen chooser of one activity tag from two lists of eight. A single combined position
+ * Full-screen chooser of one activity tag (or up to a given count) from two lists of eight. A single combined position
  * identifies the choice: 0–7 is the life list, and 8–15 is the work list index plus 8.
  */
 public class PersonOrderDialog {
@@ -35,6 +35,13 @@ public class PersonOrderDialog {
      * The same chooser opening on the given combined position; -1 opens on the remembered one.
      */
     public static void createChooseDialog(Context context, int startPosition, ChooseResultListener listener) {
+        createChooseDialog(context, startPosition, 1, listener);
+    }
+
+    /**
+     * The same chooser taking up to maxSelectCount tags from both lists together, joined by "、".
+     */
+    public static void createChooseDialog(Context context, int startPosition, int maxSelectCount, ChooseResultListener listener) {
         if (context == null) {
             ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
@@ -69,7 +76,7 @@ public class PersonOrderDialog {
         serviceContentListLife.add("下午茶");
 
         //选中状态
-        serviceContentFlowLayoutLife.setMaxSelectCount(1);
+        serviceContentFlowLayoutLife.setMaxSelectCount(maxSelectCount);
 
         final AdeptTagAdapter adapterLife = new AdeptTagAdapter(context, serviceContentListLife);
         // Positions 0–7 preselect in the life list. Position 8 and above selects in the work list
@@ -81,9 +88,9 @@ public class PersonOrderDialog {
         serviceContentFlowLayoutLife.setOnTagClickListener(new TabFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent, boolean selected) {
-                // Each list allows one selection, and a tap in one list clears the other, so at
-                // most one tag is selected overall.
-                if (serviceContentFlowLayoutWork.getSelectedList().size() > 0) {
+                // Each list allows maxSelectCount selections, and a tap that takes both lists past
+                // it clears the other, so at most maxSelectCount tags are selected overall.
+                if (serviceContentFlowLayoutWork.getSelectedList().size() + serviceContentFlowLayoutLife.getSelectedList().size() > maxSelectCount) {
                     serviceContentFlowLayoutWork.clearAllSelect();
                 }
                 return false;
@@ -103,7 +110,7 @@ public class PersonOrderDialog {
         serviceContentListWork.add("失恋辅导");
         serviceContentListWork.add("情感医生");
         serviceContentListWork.add("学习方言");
-        serviceContentFlowLayoutWork.setMaxSelectCount(1);
+        serviceContentFlowLayoutWork.setMaxSelectCount(maxSelectCount);
         final AdeptTagAdapter adapterWork = new AdeptTagAdapter(context, serviceContentListWork);
         if (position > 7) {
             adapterWork.setSelectedList(new int[]{position % 8});
@@ -112,7 +119,7 @@ public class PersonOrderDialog {
         serviceContentFlowLayoutWork.setOnTagClickListener(new TabFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent, boolean selected) {
-                if (serviceContentFlowLayoutLife.getSelectedList().size() > 0) {
+                if (serviceContentFlowLayoutLife.getSelectedList().size() + serviceContentFlowLayoutWork.getSelectedList().size() > maxSelectCount) {
                     serviceContentFlowLayoutLife.clearAllSelect();
                 }
                 return false;
@@ -129,8 +136,8 @@ public class PersonOrderDialog {
             switch (view.getId()) {
                 case R.id.publish:
                     String content = "";
-                    // With at most one tag selected, content ends up as a single name and pos as
-                    // its combined index. With nothing selected, content is empty and pos is 0.
+                    // content joins the selected names with "、" and pos is the combined index of
+                    // the last one. With nothing selected, content is empty and pos is 0.
                     int pos = 0;
                     for (Integer i : serviceContentFlowLayoutLife.getSelectedList()) {
                         pos = i;

@@ -193,6 +193,23 @@ public class BackendStub {
         handlers.put("user/sendPrivateMessageText", r -> sendPrivateMessage(r, "content", "content"));
         handlers.put("user/sendPrivateMessagePic", r -> sendPrivateMessage(r, "picture", "pictureUrl"));
         handlers.put("user/readPrivateMessage", this::readPrivateMessage);
+        handlers.put("user/myPublishContent", this::myPublishContent);
+        handlers.put("user/publishSkilled", this::publishSkilled);
+        handlers.put("user/publishInterest", this::publishInterest);
+        handlers.put("getPublishContentById", this::getPublishContentById);
+        handlers.put("user/deletePublishContent", this::deletePublishContent);
+        handlers.put("user/freshPublishContent", this::freshPublishContent);
+        handlers.put("user/myWaitConfirmSignUpList", this::myWaitConfirmSignUpList);
+        handlers.put("user/myRequestingSignUpList", this::myRequestingSignUpList);
+        handlers.put("user/myCompleteSignUpList", this::myCompleteSignUpList);
+        handlers.put("user/myCancelSignUpList", this::myCancelSignUpList);
+        handlers.put("user/acceptSignUp", this::acceptSignUp);
+        handlers.put("user/refuseSignUp", this::refuseSignUp);
+        handlers.put("user/signUpReadAll", this::signUpReadAll);
+        handlers.put("user/signUpCheck", this::signUpCheck);
+        handlers.put("user/balancePay", this::balancePay);
+        handlers.put("user/alipay", this::alipay);
+        handlers.put("user/wechatPay", this::wechatPay);
         for (JsonElement message : seed.getAsJsonArray("messages")) {
             JsonObject m = message.getAsJsonObject();
             String kind = m.remove("kind").getAsString();
@@ -1266,6 +1283,317 @@ public class BackendStub {
     /** The messages of both kinds, oldest first (copies). */
     public synchronized List<JsonObject> getMessages() {
         return copies(messages);
+    }
+
+    // ---- publish tab (own content, sign-up lists, payments) ----
+
+    /** Contents a user publishes free; each one more costs this much balance. */
+    private static final int FREE_PUBLISH_COUNT = 3;
+    private static final double PUBLISH_PRICE = 5;
+    /** PayForEnum codes the balance payments act on. */
+    private static final int PAY_FOR_WELCOME_GIFT = 7;
+
+    /** data = the current user's published contents, newest first, each with their own profile. */
+    private Reply myPublishContent(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject content : publishContents) {
+            if (content.get("userId").getAsLong() == me) {
+                mine.add(0, withPublisher(content));
+            }
+        }
+        return ok(mine);
+    }
+
+    /**
+     * A skill (type 1) of the current user; past the free ones it costs {@link #PUBLISH_PRICE}
+     * from the balance (1215 when short). data = the content.
+     */
+    private Reply publishSkilled(StubRequest request) throws Failure {
+        JsonObject content = newContent(currentUser(request), 1, request.required("content"));
+        content.addProperty("gift", request.required("gift"));
+        content.addProperty("date", request.required("date"));
+        content.addProperty("pics", request.required("pics"));
+        content.addProperty("wxAccount", request.field("wxAccount"));
+        content.addProperty("qqAccount", request.field("qqAccount"));
+        publishContents.add(content);
+        return ok(withPublisher(content), "发布成功");
+    }
+
+    /**
+     * An interest (type 2) of the current user: the common content contentId (system config
+     * publishContentJsonCommon; 1068 for none), with the welcome gifts left at 0 until paid.
+     */
+    private Reply publishInterest(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        Integer contentId = request.intField("contentId");
+        String text = null;
+        for (JsonElement common : systemConfig.getAsJsonArray("publishContentJsonCommon")) {
+            if (contentId != null && common.getAsJsonObject().get("id").getAsInt() == contentId) {
+                text = common.getAsJsonObject().get("content").getAsString();
+            }
+        }
+        if (text == null) {
+            throw new Failure(ResponseExceptionEnum.PUBLISH_CONTENT_NOT_EXIST);
+        }
+        JsonObject content = newContent(user, 2, text);
+        content.addProperty("contentId", contentId);
+        content.addProperty("categoryId", request.intField("categoryId"));
+        for (String field : new String[]{"welcomeGiftCount", "welcomeGiftAmountEach", "certificateLimit"}) {
+            Integer value = request.intField(field);
+            content.addProperty(field, value == null ? 0 : value);
+        }
+        content.addProperty("welcomeGiftRemainderCount", 0);
+        content.addProperty("creditScoreLimit", request.doubleField("creditScoreLimit"));
+        content.addProperty("wxAccount", request.field("wxAccount"));
+        content.addProperty("qqAccount", request.field("qqAccount"));
+        publishContents.add(content);
+        return ok(withPublisher(content), "发布成功");
+    }
+
+    /** A new content of the user, charged past the free count (1215 when the balance is short). */
+    private JsonObject newContent(JsonObject user, int type, String text) throws Failure {
+        long me = user.get("id").getAsLong();
+        long id = 0;
+        int own = 0;
+        for (JsonObject c : publishContents) {
+            id = Math.max(id, c.get("id").getAsLong());
+            own += c.get("userId").getAsLong() == me ? 1 : 0;
+        }
+        if (own >= FREE_PUBLISH_COUNT) {
+            pay(user, PUBLISH_PRICE, ResponseExceptionEnum.BALANCE_NOT_ENOUGH_PUBLISH);
+        }
+        JsonObject content = new JsonObject();
+        content.addProperty("id", id + 1);
+        content.addProperty("userId", me);
+        content.addProperty("type", type);
+        content.addProperty("content", text);
+        content.addProperty("status", 1);
+        content.addProperty("createTime", now());
+        content.addProperty("updateTime", now());
+        return content;
+    }
+
+    /** data = the content with its publisher's public profile; 1016 when it is not there. */
+    private Reply getPublishContentById(StubRequest request) throws Failure {
+        return ok(withPublisher(content(targetId(request, "publishContentId"))));
+    }
+
+    /** Deletes the current user's content (1110 for another's). */
+    private Reply deletePublishContent(StubRequest request) throws Failure {
+        publishContents.remove(ownContent(request));
+        return ok(null, "删除成功");
+    }
+
+    /**
+     * Refreshes the current user's content (its updateTime becomes now): buyCount refreshes are
+     * added to the user's freshCount, then one is used (1164 when none is left).
+     */
+    private Reply freshPublishContent(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        JsonObject content = ownContent(request);
+        Integer buyCount = request.intField("buyCount");
+        int left = (user.has("freshCount") ? user.get("freshCount").getAsInt() : 0) + (buyCount == null ? 0 : buyCount);
+        if (left <= 0) {
+            throw new Failure(ResponseExceptionEnum.CURRENT_PUBLISH_NOT_PUBLISHING);
+        }
+        user.addProperty("freshCount", left - 1);
+        content.addProperty("updateTime", now());
+        return ok(null, "刷新成功，剩余刷新次数" + (left - 1));
+    }
+
+    private JsonObject content(long id) throws Failure {
+        for (JsonObject c : publishContents) {
+            if (c.get("id").getAsLong() == id) {
+                return c;
+            }
+        }
+        throw new Failure(ResponseExceptionEnum.NO_PUBLISH_CONTENT);
+    }
+
+    private JsonObject ownContent(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        JsonObject content = content(targetId(request, "publishContentId"));
+        if (content.get("userId").getAsLong() != me) {
+            throw new Failure(ResponseExceptionEnum.PUBLISH_CONTENT_NOT_BELONG_YOU);
+        }
+        return content;
+    }
+
+    private JsonObject withPublisher(JsonObject content) {
+        JsonObject shown = openInfo(users.get(content.get("userId").getAsLong()));
+        for (Map.Entry<String, JsonElement> field : content.entrySet()) {
+            shown.add(field.getKey(), field.getValue());
+        }
+        return shown;
+    }
+
+    /** The four sign-up lists of the current user (status 0 waiting, 1 accepted, 2 refused). */
+    private Reply myWaitConfirmSignUpList(StubRequest request) throws Failure {
+        return signUpList(request, (s, me) -> s.has("targetId") && s.get("targetId").getAsLong() == me && s.get("status").getAsInt() == 0);
+    }
+
+    private Reply myRequestingSignUpList(StubRequest request) throws Failure {
+        return signUpList(request, (s, me) -> s.get("userId").getAsLong() == me && s.get("status").getAsInt() == 0);
+    }
+
+    private Reply myCompleteSignUpList(StubRequest request) throws Failure {
+        return signUpList(request, (s, me) -> involves(s, me) && s.get("status").getAsInt() == 1);
+    }
+
+    private Reply myCancelSignUpList(StubRequest request) throws Failure {
+        return signUpList(request, (s, me) -> involves(s, me) && s.get("status").getAsInt() == 2);
+    }
+
+    /**
+     * data = page pageIndex of the current user's sign-ups that pass the test, newest first; the
+     * target* fields describe the other user (the sender, on one sent to me).
+     */
+    private Reply signUpList(StubRequest request, java.util.function.BiPredicate<JsonObject, Long> test) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject signUp : signUps) {
+            if (test.test(signUp, me)) {
+                JsonObject shown = signUp.deepCopy();
+                if (signUp.get("userId").getAsLong() != me) {
+                    JsonObject sender = users.get(signUp.get("userId").getAsLong());
+                    for (String field : new String[]{"nickname", "photos", "gender", "birthday", "vipGrade", "creditScore", "latitude", "longitude"}) {
+                        shown.remove("target" + Character.toUpperCase(field.charAt(0)) + field.substring(1));
+                        if (sender.has(field)) {
+                            shown.add("target" + Character.toUpperCase(field.charAt(0)) + field.substring(1), sender.get(field));
+                        }
+                    }
+                }
+                found.add(0, shown);
+            }
+        }
+        return ok(page(found, request));
+    }
+
+    private static boolean involves(JsonObject signUp, long me) {
+        return signUp.get("userId").getAsLong() == me || signUp.has("targetId") && signUp.get("targetId").getAsLong() == me;
+    }
+
+    /** The target accepts a waiting sign-up; the sender has it unread. data = the sign-up. */
+    private Reply acceptSignUp(StubRequest request) throws Failure {
+        JsonObject signUp = waitingSignUpToMe(request);
+        signUp.addProperty("status", 1);
+        signUp.addProperty("userHasRead", 0);
+        signUp.addProperty("targetHasRead", 1);
+        return ok(signUp, "已接受邀请");
+    }
+
+    /** The target refuses a waiting sign-up. data = the sign-up. */
+    private Reply refuseSignUp(StubRequest request) throws Failure {
+        JsonObject signUp = waitingSignUpToMe(request);
+        signUp.addProperty("status", 2);
+        signUp.addProperty("targetHasRead", 1);
+        return ok(signUp, "已拒绝邀请");
+    }
+
+    /** The sign-up signUpId sent to the current user (1098 else), still waiting (1097 else). */
+    private JsonObject waitingSignUpToMe(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        long id = targetId(request, "signUpId");
+        for (JsonObject signUp : signUps) {
+            if (signUp.get("id").getAsLong() == id && signUp.has("targetId") && signUp.get("targetId").getAsLong() == me) {
+                if (signUp.get("status").getAsInt() != 0) {
+                    throw new Failure(ResponseExceptionEnum.SIGN_UP_STATUS_NOT_CHANGE);
+                }
+                return signUp;
+            }
+        }
+        throw new Failure(ResponseExceptionEnum.SIGN_UP_NOT_EXIST_OR_NOT_BELONG_YOU);
+    }
+
+    /** Marks the current user's side of their sign-ups with the status read. */
+    private Reply signUpReadAll(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        Integer status = request.intField("status");
+        for (JsonObject signUp : signUps) {
+            if (status != null && signUp.get("status").getAsInt() == status && involves(signUp, me)) {
+                signUp.addProperty(signUp.get("userId").getAsLong() == me ? "userHasRead" : "targetHasRead", 1);
+            }
+        }
+        return ok(null, "success");
+    }
+
+    /**
+     * data.comment = how alike the current user's and userId's published tags are; 1185 while
+     * the current user has published nothing.
+     */
+    private Reply signUpCheck(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        long other = targetId(request, "userId");
+        Set<String> mine = new HashSet<>();
+        Set<String> theirs = new HashSet<>();
+        for (JsonObject c : publishContents) {
+            long owner = c.get("userId").getAsLong();
+            if (owner == me || owner == other) {
+                (owner == me ? mine : theirs).addAll(Arrays.asList(c.get("content").getAsString().split("、")));
+            }
+        }
+        if (mine.isEmpty()) {
+            throw new Failure(ResponseExceptionEnum.ALERT_TO_PUBLISH_CONTENT);
+        }
+        Set<String> both = new HashSet<>(mine);
+        both.retainAll(theirs);
+        Set<String> all = new HashSet<>(mine);
+        all.addAll(theirs);
+        JsonObject data = new JsonObject();
+        data.addProperty("comment", "你们的兴趣相似度为" + (100 * both.size() / all.size()) + "%");
+        return ok(data);
+    }
+
+    /**
+     * Pays amount from the current user's balance (1051 when short) for payFor (a PayForEnum
+     * code); a welcome gift (attachInfo = the content id) makes the content's gifts available.
+     */
+    private Reply balancePay(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        Double amount = request.doubleField("amount");
+        Integer payFor = request.intField("payFor");
+        if (amount == null || amount <= 0 || payFor == null) {
+            throw new Failure(ResponseExceptionEnum.NULL_PARAM_ERROR);
+        }
+        JsonObject content = null;
+        if (payFor == PAY_FOR_WELCOME_GIFT) {
+            content = content(Long.parseLong(request.required("attachInfo")));
+        }
+        pay(user, amount, ResponseExceptionEnum.BALANCE_NOT_ENOUGH);
+        if (content != null) {
+            content.add("welcomeGiftRemainderCount", content.get("welcomeGiftCount"));
+        }
+        return ok(null, "支付成功");
+    }
+
+    /** Takes amount from the user's balance, failing with the reason when it is short. */
+    private static void pay(JsonObject user, double amount, ResponseExceptionEnum shortReason) throws Failure {
+        double balance = user.get("balance").getAsDouble();
+        if (balance < amount) {
+            throw new Failure(shortReason);
+        }
+        user.addProperty("balance", Math.round((balance - amount) * 100) / 100.0);
+    }
+
+    /** data = an Alipay order string for the amount (the Alipay stand-in answers it unpaid). */
+    private Reply alipay(StubRequest request) throws Failure {
+        currentUser(request);
+        return ok("app_id=stub&biz_content=" + request.required("amount") + "&pay_for=" + request.required("payFor"));
+    }
+
+    /** data = a WeChat prepay order for the amount (the WeChat stand-in answers it unpaid). */
+    private Reply wechatPay(StubRequest request) throws Failure {
+        currentUser(request);
+        JsonObject order = new JsonObject();
+        order.addProperty("appId", "stub");
+        order.addProperty("partnerId", "stub");
+        order.addProperty("prepayId", UUID.randomUUID().toString().replace("-", ""));
+        order.addProperty("packAge", "Sign=WXPay");
+        order.addProperty("nonceStr", UUID.randomUUID().toString().substring(0, 8));
+        order.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        order.addProperty("paySign", request.required("amount"));
+        return ok(order);
     }
 
     // ---- helpers for handlers ----

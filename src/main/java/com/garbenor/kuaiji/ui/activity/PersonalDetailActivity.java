@@ -62,6 +62,7 @@ import com.garbenor.kuaiji.sdk.lbs.DistanceUtil;
 import com.garbenor.kuaiji.sdk.lbs.LocationInfo;
 import com.garbenor.kuaiji.ui.BaseRecyclerAdapter;
 import com.garbenor.kuaiji.ui.activity.mine.MineEditPersonalActivity;
+import com.garbenor.kuaiji.ui.activity.interest.InterestDetailActivity;
 import com.garbenor.kuaiji.ui.adapter.AdapterPersonalDetail;
 import com.garbenor.kuaiji.util.InterceptUtil;
 import com.garbenor.kuaiji.util.PersonOrderDialog;
@@ -435,6 +436,7 @@ public class PersonalDetailActivity extends BaseActivity<ActivityPersonalDetailP
         adapter.setOnItemCLickListener(new BaseRecyclerAdapter.OnItemClickListener<PublishContent>() {
             @Override
             public void onItemClick(int position, PublishContent publishContent) {
+                MeetUtils.startActivity(InterestDetailActivity.class, "publishContentId", publishContent.getId());
             }
         });
 

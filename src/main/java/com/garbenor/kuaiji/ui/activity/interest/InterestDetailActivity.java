@@ -400,10 +400,9 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
                                     new CommonDialogUtil.OnTwoBtnListener() {
                                         @Override
                                         public void onConfirmBtnClick() {
-                                            // Sign-up sends id, which comes from the loaded
-                                            // content, while the check above sends
-                                            // publishContentId from the intent.
-                                            mPresenter.signUp(id);
+                                            // Signs up with the publisher and the loaded
+                                            // content's text.
+                                            mPresenter.signUp(userId, publishContent.getContent());
                                             publishContentMatchDialog = null;
                                         }
 

@@ -16,6 +16,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.garbenor.kuaiji.R;
 import com.garbenor.kuaiji.common.base.BaseActivity;
+import com.garbenor.kuaiji.common.bean.CustomizePublishContent;
 import com.garbenor.kuaiji.common.bean.PublishContent;
 import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.enums.GenderEnum;
@@ -288,6 +289,14 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
                     @Override
                     public void onFinish(String contentStr) {
                         tvAdeptContent.setText(contentStr);
+                        // The content sent is the common content (system config) of the first tag
+                        // chosen, in no category.
+                        for (CustomizePublishContent common : RuntimeData.getInstance().getPublishContentJsonCommon()) {
+                            if (common.getContent().equals(contentStr.split("、")[0])) {
+                                contentId = common.getId().intValue();
+                                categoryId = 0;
+                            }
+                        }
                     }
                 });
                 break;

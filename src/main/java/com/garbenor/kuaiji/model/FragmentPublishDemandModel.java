@@ -1,0 +1,26 @@
+package com.garbenor.kuaiji.model;
+
+import com.garbenor.kuaiji.common.enums.ReportTypeEnum;
+import com.garbenor.kuaiji.contract.FragmentPublishDemandContract;
+import com.garbenor.kuaiji.im.model.ResponseCallBack;
+import com.garbenor.kuaiji.net.http.RetrofitManager;
+import com.garbenor.kuaiji.net.http.responsebean.BaseResponse;
+import com.garbenor.kuaiji.util.HttpModelUtil;
+
+import java.io.File;
+
+/**
+ * Backend calls of the requirement form: the picture upload and the requirement, sent as a report.
+ */
+public class FragmentPublishDemandModel implements FragmentPublishDemandContract.Model {
+    @Override
+    public void addReport(long reportId, String content, String pictureUrls, ReportTypeEnum type, ResponseCallBack<String> callBack) {
+        RetrofitManager.request(RetrofitManager.getInstance().getServer().addReport(reportId, content, pictureUrls, type.getCode()),
+                callBack, BaseResponse::getMsg);
+    }
+
+    @Override
+    public void batchImageConvertUrl(File[] files, ResponseCallBack<String[]> callBack) {
+        HttpModelUtil.getInstance().batchImageConvertUrl(files, callBack);
+    }
+}
