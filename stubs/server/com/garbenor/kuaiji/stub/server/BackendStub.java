@@ -1576,6 +1576,10 @@ public class BackendStub {
         user.addProperty("balance", Math.round((balance - amount) * 100) / 100.0);
     }
 
+    public synchronized List<JsonObject> getPublishContents() {
+        return copies(publishContents);
+    }
+
     /** data = an Alipay order string for the amount (the Alipay stand-in answers it unpaid). */
     private Reply alipay(StubRequest request) throws Failure {
         currentUser(request);
