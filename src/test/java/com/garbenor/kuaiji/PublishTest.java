@@ -187,14 +187,16 @@ public class PublishTest {
         assertEquals(2, published.get("welcomeGiftCount").getAsInt());
         // the list reloaded on the 1333 event and asks for the welcome gifts (2 x 1)
         assertNotNull(AppRunner.find(app.controllers.get(app.controllers.size() - 2).get().getWindow().getDecorView(), "爬山"));
-        app.tap("再想想");
-        assertEquals(PublishManagerActivity.class, app.top().getClass());
+        // the welcome-gift payment opens over the VIP offer
+        app.tap("确认支付");
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.tv_pay) != null) {
-                dialog.findViewById(R.id.tv_pay).performClick();
+            View later = dialog.isShowing() ? AppRunner.find(dialog.getWindow().getDecorView(), "再想想") : null;
+            if (later != null) {
+                later.performClick();
             }
         }
         app.run(Duration.ofSeconds(2));
+        assertEquals(PublishManagerActivity.class, app.top().getClass());
         assertEquals(2, app.backend.getPublishContents().get(app.backend.getPublishContents().size() - 1).get("welcomeGiftRemainderCount").getAsInt());
         assertEquals(43.0, app.backend.getUser(10004).get("balance").getAsDouble(), 0.001);
     }
