@@ -8,14 +8,26 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garbenor.kuaiji.common.constant.Constants;
+import com.garbenor.kuaiji.common.enums.PageDirectEnum;
+import com.garbenor.kuaiji.common.enums.ReportTypeEnum;
+import com.garbenor.kuaiji.common.event.PageDirectEvent;
+import com.garbenor.kuaiji.common.rxbus2.RxBus;
+import com.garbenor.kuaiji.common.rxbus2.RxBusStick;
 import com.garbenor.kuaiji.common.util.MeetUtils;
 import com.garbenor.kuaiji.common.util.SpUtil;
 import com.garbenor.kuaiji.config.SpConfig;
 import com.garbenor.kuaiji.stub.server.BackendStub;
 import com.garbenor.kuaiji.ui.activity.InterestRefreshRechargeActivity;
+import com.garbenor.kuaiji.ui.activity.PersonalDetailActivity;
 import com.garbenor.kuaiji.ui.activity.PublishManagerActivity;
+import com.garbenor.kuaiji.ui.activity.interest.InterestDetailActivity;
 import com.garbenor.kuaiji.ui.activity.publish.PublishAdeptActivity;
 import com.garbenor.kuaiji.ui.activity.publish.PublishInterestActivity;
+import com.garbenor.kuaiji.ui.fragment.publish.FragmentPublishDemand;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -207,8 +219,15 @@ public class PublishTest {
         invite(10003, 10001, "看电影");
         invite(10004, 10001, "爬山");
         start(10001);
-        app.tap("发布");
-        app.tap("收到的邀请");
+        // the route of DialogUtil's "立即查看" on a new invitation
+        RxBusStick.getInstance().postSticky(PageDirectEvent.builder().pageDirectEnum(PageDirectEnum.SIGN_WAITING_CONFIRM_PAGE)
+                .pageTag(PageDirectEnum.getFirstLevelPageTag(PageDirectEnum.SIGN_WAITING_CONFIRM_PAGE)).build());
+        app.run(Duration.ofSeconds(3));
+        ViewPager invitations = (ViewPager) ((View) AppRunner.find(app.top().getWindow().getDecorView(), "收到的邀请").getParent().getParent())
+                .findViewById(R.id.viewpager);
+        assertEquals(1, invitations.getCurrentItem());
+        TextView receivedTab = (TextView) AppRunner.find(app.top().getWindow().getDecorView(), "收到的邀请");
+        assertNotNull(receivedTab.getCompoundDrawables()[2]);
         View list = app.top().getWindow().getDecorView();
         assertNotNull(AppRunner.find(list, "阿杰"));
         assertEquals(View.VISIBLE, ((View) AppRunner.find(list, "阿杰").getParent().getParent()).findViewById(R.id.item_unread).getVisibility());
@@ -262,6 +281,53 @@ public class PublishTest {
         app.run(Duration.ofSeconds(2));
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals(0.0, app.backend.getUser(10001).get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void publishedContentOpensItsDetailWhereTheUserSignsUp() throws Exception {
+        start(10003);
+        RxBus.get().send(Constants.LOOK_USER_DETAIL, 10001L);
+        app.run(Duration.ofSeconds(4));
+        assertEquals(PersonalDetailActivity.class, app.top().getClass());
+        app.tap("发布");
+        ((ViewGroup) app.top().findViewById(R.id.recyclewView)).getChildAt(0).performClick();
+        app.run(Duration.ofSeconds(3));
+        assertEquals(InterestDetailActivity.class, app.top().getClass());
+        app.tap("立即匹配");
+        assertNotNull(AppRunner.find(app.dialog().getWindow().getDecorView(), "你们的兴趣相似度为"));
+        app.tap("继续匹配");
+        JsonObject signUp = app.backend.getSignUps().get(0);
+        assertEquals(10003, signUp.get("userId").getAsLong());
+        assertEquals(10001, signUp.get("targetId").getAsLong());
+        assertEquals("唱歌、陪聊", signUp.get("publishContent").getAsString());
+    }
+
+    @Test
+    public void requirementWithAPictureIsSent() throws Exception {
+        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "a.png"))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        start(10002);
+        // FragmentPublish's second page; its single title never lets the pager create it
+        ((FragmentActivity) app.top()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, FragmentPublishDemand.newInstance(1)).commitNow();
+        app.run(Duration.ofSeconds(1));
+        app.tap("提交");
+        assertEquals("请写下您的建议内容或图片吧", ShadowToast.getTextOfLatestToast());
+        app.type("请输入您的需求", "希望能按兴趣筛选");
+        app.tap("+");
+        List<View> tiles = new ArrayList<>();
+        pictureTiles(app.top().getWindow().getDecorView(), false, tiles);
+        tiles.get(0).performClick();
+        app.tap("完成");
+        app.tap("提交");
+        app.run(Duration.ofSeconds(2));
+        JsonObject report = app.backend.getReports().get(0);
+        assertEquals(ReportTypeEnum.REQUIREMENT_GATHERING.getCode(), report.get("type").getAsInt());
+        assertEquals("希望能按兴趣筛选", report.get("content").getAsString());
+        assertEquals(1, JsonParser.parseString(report.get("pictures").getAsString()).getAsJsonArray().size());
     }
 
     /** A sign-up sent by another user, through the stand-in as that user's app sends it. */

@@ -1420,10 +1420,16 @@ public class BackendStub {
         return content;
     }
 
+    /** The content over its publisher's public profile; the number fields not set yet are 0. */
     private JsonObject withPublisher(JsonObject content) {
         JsonObject shown = openInfo(users.get(content.get("userId").getAsLong()));
         for (Map.Entry<String, JsonElement> field : content.entrySet()) {
             shown.add(field.getKey(), field.getValue());
+        }
+        for (String field : new String[]{"soundTime", "orderCount", "hasCertificate", "creditScoreLimit"}) {
+            if (!shown.has(field) || shown.get(field).isJsonNull()) {
+                shown.addProperty(field, 0);
+            }
         }
         return shown;
     }
