@@ -127,7 +127,7 @@ public class PublishTest {
         click(R.id.iv_select_confirm);
         click(R.id.cl_date);
         click(R.id.iv_select_confirm);
-        app.tap("+");
+        addPhotos(R.id.personal_pic);
         List<View> tiles = new ArrayList<>();
         pictureTiles(app.top().getWindow().getDecorView(), false, tiles);
         tiles.get(0).performClick();
@@ -317,11 +317,13 @@ public class PublishTest {
         app.tap("提交");
         assertEquals("请写下您的建议内容或图片吧", ShadowToast.getTextOfLatestToast());
         app.type("请输入您的需求", "希望能按兴趣筛选");
-        app.tap("+");
+        addPhotos(R.id.report_pic);
         List<View> tiles = new ArrayList<>();
         pictureTiles(app.top().getWindow().getDecorView(), false, tiles);
         tiles.get(0).performClick();
         app.tap("完成");
+        // a second tap within a second of the first is dropped as a double tap
+        Thread.sleep(1000);
         app.tap("提交");
         app.run(Duration.ofSeconds(2));
         JsonObject report = app.backend.getReports().get(0);
@@ -338,6 +340,14 @@ public class PublishTest {
                 .getAsJsonObject().get("data").getAsString();
         client.newCall(new Request.Builder().url(BackendStub.BASE_URL + "user/signUp").header("token", token)
                 .post(new FormBody.Builder().add("targetUserId", String.valueOf(to)).add("content", content).build()).build()).execute().close();
+    }
+
+    /** Taps the "+" tile of the photo wall, its last one. */
+    private void addPhotos(int wall) throws Exception {
+        ViewGroup rows = app.top().findViewById(wall);
+        ViewGroup row = (ViewGroup) rows.getChildAt(rows.getChildCount() - 1);
+        row.getChildAt(row.getChildCount() - 1).performClick();
+        app.run(Duration.ofSeconds(1));
     }
 
     /** The photo picker's tiles: the views in its scrolled list that take taps. */
