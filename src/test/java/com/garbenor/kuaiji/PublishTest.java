@@ -21,6 +21,7 @@ import com.garbenor.kuaiji.common.util.MeetUtils;
 import com.garbenor.kuaiji.common.util.SpUtil;
 import com.garbenor.kuaiji.config.SpConfig;
 import com.garbenor.kuaiji.stub.server.BackendStub;
+import com.garbenor.kuaiji.ui.activity.BreakRuleNoticeActivity;
 import com.garbenor.kuaiji.ui.activity.InterestRefreshRechargeActivity;
 import com.garbenor.kuaiji.ui.activity.PersonalDetailActivity;
 import com.garbenor.kuaiji.ui.activity.PublishManagerActivity;
@@ -241,6 +242,8 @@ public class PublishTest {
         assertNotNull(AppRunner.find(app.top().getWindow().getDecorView(), "大伟"));
         app.tap("已取消");
         assertNotNull(AppRunner.find(app.top().getWindow().getDecorView(), "阿杰"));
+        app.tap("更多");
+        assertEquals(BreakRuleNoticeActivity.class, app.top().getClass());
     }
 
     @Test
