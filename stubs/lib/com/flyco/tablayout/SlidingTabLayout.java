@@ -1,6 +1,6 @@
 // Stand-in for Flyco TabLayout's SlidingTabLayout (com.flyco.tablayout, not served): a row of the
 // pager's page titles as tabs; tapping a tab selects its page and the selected tab is drawn bold
-// in the accent colour.
+// in the accent colour. A tab can show a message count after its title.
 package com.flyco.tablayout;
 
 import android.content.Context;
@@ -13,8 +13,15 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.listener.OnTabSelectListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class SlidingTabLayout extends LinearLayout {
     private ViewPager mViewPager;
+    private OnTabSelectListener mListener;
+    private final List<CharSequence> mTitles = new ArrayList<>();
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -29,13 +36,25 @@ public class SlidingTabLayout extends LinearLayout {
     public void setViewPager(ViewPager viewPager) {
         mViewPager = viewPager;
         removeAllViews();
+        mTitles.clear();
         for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
-            tab.setText(viewPager.getAdapter().getPageTitle(i));
+            mTitles.add(viewPager.getAdapter().getPageTitle(i));
+            tab.setText(mTitles.get(i));
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(16);
-            tab.setOnClickListener(v -> mViewPager.setCurrentItem(position));
+            tab.setOnClickListener(v -> {
+                boolean reselect = mViewPager.getCurrentItem() == position;
+                mViewPager.setCurrentItem(position);
+                if (mListener != null) {
+                    if (reselect) {
+                        mListener.onTabReselect(position);
+                    } else {
+                        mListener.onTabSelect(position);
+                    }
+                }
+            });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -53,5 +72,26 @@ public class SlidingTabLayout extends LinearLayout {
             tab.setTextColor(i == position ? Color.parseColor("#36C1BA") : Color.parseColor("#666666"));
             tab.setTypeface(i == position ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         }
+    }
+
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
+        mListener = listener;
+    }
+
+    /** Shows the count after the tab's title: "看过我 2". */
+    public void showMsg(int position, int num) {
+        if (position < getChildCount()) {
+            ((TextView) getChildAt(position)).setText(mTitles.get(position) + " " + num);
+        }
+    }
+
+    public void hideMsg(int position) {
+        if (position < getChildCount()) {
+            ((TextView) getChildAt(position)).setText(mTitles.get(position));
+        }
+    }
+
+    /** The stand-in draws the count inside the tab, so there is no margin to set. */
+    public void setMsgMargin(int position, float leftPadding, float bottomMargin) {
     }
 }

@@ -28,6 +28,7 @@ import com.garbenor.kuaiji.ui.fragment.interest.FragmentInterestItem;
 import com.garbenor.kuaiji.ui.fragment.nearby.FragmentNearbyGoldService;
 import com.garbenor.kuaiji.ui.fragment.nearby.FragmentPlay;
 import com.garbenor.kuaiji.ui.fragment.nearby.FragmentShadowLover;
+import com.garbenor.kuaiji.ui.fragment.root.FragmentChat;
 import com.garbenor.kuaiji.ui.fragment.root.FragmentInterest;
 import com.garbenor.kuaiji.util.ToChargeActivityUtil;
 
@@ -58,6 +59,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initView() {
         addPage("首页", new FragmentInterest());
+        addPage("聊天", new FragmentChat());
         addPage("兴趣", FragmentInterestItem.newInstance(1, 3333L));
         addPage("影子恋人", FragmentShadowLover.newInstance(2));
         addPage("金牌服务", FragmentNearbyGoldService.newInstance(3));

@@ -68,12 +68,23 @@ public class V2TIMManager {
     }
 
     /**
-     * Test entry point: fromUserID sends message (made with createTextMessage or
-     * createCustomMessage) to toUserID. When toUserID is logged in, the message listeners and
-     * conversation listeners are told on the main thread.
+     * Test and backend entry point: fromUserID sends message (made with createTextMessage or
+     * createCustomMessage) to toUserID, as the IM cloud's server-side send does. When either user
+     * is logged in here, the message listeners (with that user's copy) and the conversation
+     * listeners are told on the main thread.
      */
-    public static void deliverC2CMessage(String fromUserID, String toUserID, V2TIMMessage message) {
+    public static void deliverC2CMessage(String fromUserID, String toUserID, final V2TIMMessage message) {
         IMCloud.transfer(fromUserID, toUserID, message);
+        if (fromUserID.equals(INSTANCE.loginUser) && !fromUserID.equals(toUserID)) {
+            IMCloud.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (V2TIMAdvancedMsgListener listener : IMCloud.MSG_LISTENERS) {
+                        listener.onRecvNewMessage(message);
+                    }
+                }
+            });
+        }
     }
 
     /**

@@ -66,11 +66,11 @@ public class UserInfoHandleUtil {
             });
         }
 
+        UserInfo lastUserInfo = RuntimeData.getInstance().getUserInfo();
         //若userInfo与RuntimeData中存的用户性别不同，则更新用户信息并重新发个登陆事件
         if (userInfo != null && RuntimeData.getInstance().getUserInfo() != null
                 && GenderEnum.getByValue(RuntimeData.getInstance().getUserInfo().getGender()) != GenderEnum.getByValue(userInfo.getGender())) {
-            // Replaces the stored user before the id check below. That check then compares
-            // userInfo with itself and sees no account change.
+            // Replaces the stored user; the id check below compares with the user stored before.
             RuntimeData.getInstance().setUserInfo(userInfo);
             // A user with UNKNWON gender is stored but no login event is sent.
             if (GenderEnum.getByValue(userInfo.getGender()) != GenderEnum.UNKNWON) {
@@ -80,7 +80,7 @@ public class UserInfoHandleUtil {
 
         //如果是新账号或切换了账号，则退出IM后重新登录IM
         //如果needForceLogoutIm为true，强制退出IM再重新登录
-        if (needForceLogoutIm || userInfo != null && (RuntimeData.getInstance().getUserInfo() == null || !userInfo.getId().equals(RuntimeData.getInstance().getUserInfo().getId()))) {
+        if (needForceLogoutIm || userInfo != null && (lastUserInfo == null || !userInfo.getId().equals(lastUserInfo.getId()))) {
             // IM is logged in again after both logout success and failure, so a failed logout
             // still ends with the new user logged in.
             IMManager.logout(new IUIKitCallBack() {

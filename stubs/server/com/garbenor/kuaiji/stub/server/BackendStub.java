@@ -7,6 +7,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -193,6 +195,21 @@ public class BackendStub {
         handlers.put("user/sendPrivateMessageText", r -> sendPrivateMessage(r, "content", "content"));
         handlers.put("user/sendPrivateMessagePic", r -> sendPrivateMessage(r, "picture", "pictureUrl"));
         handlers.put("user/readPrivateMessage", this::readPrivateMessage);
+        handlers.put("user/attentionMeList", this::attentionMeList);
+        handlers.put("user/myAttentionList", this::myAttentionList);
+        handlers.put("user/readAttention", this::readAttention);
+        handlers.put("noticeList", this::noticeList);
+        handlers.put("user/mySystemAlertList", this::mySystemAlertList);
+        handlers.put("user/mySystemAlertEvent", this::mySystemAlertEvent);
+        handlers.put("nearbyUserOnline", this::nearbyUserOnline);
+        handlers.put("user/myReceiveSignUpMatch", this::myReceiveSignUpMatch);
+        handlers.put("user/oneKeyHelloNew", this::oneKeyHelloNew);
+        handlers.put("user/helloUserIds", this::helloUserIds);
+        handlers.put("user/checkChatLimit", this::checkChatLimit);
+        handlers.put("user/sendGift", this::sendGift);
+        handlers.put("user/sendRedbag", this::sendRedbag);
+        handlers.put("user/smsNotifyOnline", this::smsNotifyOnline);
+        loadChatSeed(seed);
         for (JsonElement message : seed.getAsJsonArray("messages")) {
             JsonObject m = message.getAsJsonObject();
             String kind = m.remove("kind").getAsString();
@@ -1266,6 +1283,322 @@ public class BackendStub {
     /** The messages of both kinds, oldest first (copies). */
     public synchronized List<JsonObject> getMessages() {
         return copies(messages);
+    }
+
+    // ---- chat tab and IM ----
+
+    private static final int CHAT_PAGE_SIZE = 20;
+    /** Notices (seed "notices", then income notices of gifts): id, userId (0 = everyone), type (0 system, 1 income), title, content, createTime. */
+    private final List<JsonObject> notices = new ArrayList<>();
+    /** Contact-exchange red bags sent in chats: id, userId, targetId, amount, content, type, status (0 waiting). */
+    private final List<JsonObject> chatRedbags = new ArrayList<>();
+
+    private void loadChatSeed(JsonObject seed) {
+        for (JsonElement notice : seed.getAsJsonArray("notices")) {
+            notices.add(notice.getAsJsonObject());
+        }
+    }
+
+    /** data = page pageIndex of the visits (onlyVisit 1) or follows (0) of the current user, newest first, with the visitor's profile. */
+    private Reply attentionMeList(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        int onlyVisit = request.intField("onlyVisit");
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = attentions.size() - 1; i >= 0; i--) {
+            JsonObject a = attentions.get(i);
+            if (a.get("targetId").getAsLong() == me && a.get("onlyVisit").getAsInt() == onlyVisit) {
+                list.add(withProfile(a.deepCopy(), "user", users.get(a.get("userId").getAsLong())));
+            }
+        }
+        return ok(page(list, request.intField("pageIndex"), CHAT_PAGE_SIZE));
+    }
+
+    /**
+     * data = page pageIndex of the users the current user follows (onlyVisit 0), or (2) has sent a
+     * chat message to, newest first, with their profiles.
+     */
+    private Reply myAttentionList(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        long me = user.get("id").getAsLong();
+        int onlyVisit = request.intField("onlyVisit");
+        List<JsonObject> list = new ArrayList<>();
+        if (onlyVisit == 2) {
+            for (JsonObject u : users.values()) {
+                for (V2TIMMessage message : V2TIMManager.getStoredC2CMessages(user.get("timIdentity").getAsString(), u.get("timIdentity").getAsString())) {
+                    if (message.isSelf() && u != user) {
+                        JsonObject a = new JsonObject();
+                        a.addProperty("id", u.get("id").getAsLong());
+                        a.addProperty("userId", me);
+                        a.addProperty("targetId", u.get("id").getAsLong());
+                        a.addProperty("isRead", 1);
+                        list.add(withProfile(a, "targetUser", u));
+                        break;
+                    }
+                }
+            }
+        } else {
+            for (int i = attentions.size() - 1; i >= 0; i--) {
+                JsonObject a = attentions.get(i);
+                if (a.get("userId").getAsLong() == me && a.get("onlyVisit").getAsInt() == onlyVisit) {
+                    list.add(withProfile(a.deepCopy(), "targetUser", users.get(a.get("targetId").getAsLong())));
+                }
+            }
+        }
+        return ok(page(list, request.intField("pageIndex"), CHAT_PAGE_SIZE));
+    }
+
+    /** The attention with the profile fields of a user under the prefix ("user", "targetUser"). */
+    private static JsonObject withProfile(JsonObject attention, String prefix, JsonObject user) {
+        for (String field : new String[]{"nickname", "photos", "profession", "characterLabel", "birthday", "gender", "vipGrade"}) {
+            if (user.has(field)) {
+                attention.add(prefix + Character.toUpperCase(field.charAt(0)) + field.substring(1), user.get(field));
+            }
+        }
+        if (attention.has("updateTime")) {
+            attention.add("timeLabel", attention.get("updateTime"));
+        }
+        return attention;
+    }
+
+    /** Marks the visit or follow attentionId of the current user as read; 1015 when it is not theirs. */
+    private Reply readAttention(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        long id = targetId(request, "attentionId");
+        for (JsonObject a : attentions) {
+            if (a.get("id").getAsLong() == id && a.get("targetId").getAsLong() == me) {
+                a.addProperty("isRead", 1);
+                return ok(null, "成功");
+            }
+        }
+        throw new Failure(ResponseExceptionEnum.NO_AVAILABLE_ATTENTION);
+    }
+
+    /** data = page pageIndex of the notices for everyone and for the current user (type 1: income ones only), newest first. */
+    private Reply noticeList(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        int type = request.intField("type");
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = notices.size() - 1; i >= 0; i--) {
+            JsonObject n = notices.get(i);
+            long owner = n.get("userId").getAsLong();
+            if ((owner == 0 || owner == me) && (type == 0 || n.get("type").getAsInt() == type)) {
+                list.add(n);
+            }
+        }
+        return ok(page(list, request.intField("pageIndex"), CHAT_PAGE_SIZE));
+    }
+
+    /**
+     * data = page pageIndex of the current user's system alerts of the type (1 followed users now
+     * online, that is holding a token of this run; 2 visits; 3 follows), newest first.
+     */
+    private Reply mySystemAlertList(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        return ok(page(systemAlerts(me, request.intField("type")), request.intField("pageIndex"), CHAT_PAGE_SIZE));
+    }
+
+    /** data = page pageIndex of the current user's system alerts of all types. */
+    private Reply mySystemAlertEvent(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        List<JsonObject> all = new ArrayList<>();
+        for (int type = 1; type <= 3; type++) {
+            all.addAll(systemAlerts(me, type));
+        }
+        return ok(page(all, request.intField("pageIndex"), CHAT_PAGE_SIZE));
+    }
+
+    private List<JsonObject> systemAlerts(long me, int type) {
+        List<JsonObject> list = new ArrayList<>();
+        for (int i = attentions.size() - 1; i >= 0; i--) {
+            JsonObject a = attentions.get(i);
+            boolean follow = a.get("onlyVisit").getAsInt() == 0;
+            long other;
+            String content;
+            if (type == 1 && follow && a.get("userId").getAsLong() == me && tokens.containsValue(a.get("targetId").getAsLong())) {
+                other = a.get("targetId").getAsLong();
+                content = users.get(other).get("nickname").getAsString() + " 上线了";
+            } else if (type != 1 && follow == (type == 3) && a.get("targetId").getAsLong() == me) {
+                other = a.get("userId").getAsLong();
+                content = users.get(other).get("nickname").getAsString() + (type == 3 ? " 关注了你" : " 看过了你");
+            } else {
+                continue;
+            }
+            JsonObject alert = new JsonObject();
+            alert.addProperty("id", a.get("id").getAsLong());
+            alert.addProperty("type", type);
+            alert.addProperty("userId", other);
+            alert.addProperty("content", content);
+            alert.add("createTime", a.get("updateTime"));
+            list.add(alert);
+        }
+        return list;
+    }
+
+    /**
+     * The nearby users of the other gender, as for nearbyUser (the stand-in keeps no presence, so
+     * everyone with a position counts as online), with 0 for the counts they have not set.
+     */
+    @SuppressWarnings("unchecked")
+    private Reply nearbyUserOnline(StubRequest request) throws Failure {
+        Reply reply = nearbyUser(request);
+        for (JsonObject user : (List<JsonObject>) reply.data) {
+            for (String field : ZERO_FIELDS) {
+                if (!user.has(field)) {
+                    user.addProperty(field, 0);
+                }
+            }
+        }
+        return reply;
+    }
+
+    /** data = page pageIndex of the users who sent the current user an invitation, newest first. */
+    private Reply myReceiveSignUpMatch(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        List<JsonObject> list = new ArrayList<>();
+        Set<Long> listed = new HashSet<>();
+        for (int i = signUps.size() - 1; i >= 0; i--) {
+            JsonObject s = signUps.get(i);
+            if (s.has("targetId") && s.get("targetId").getAsLong() == me && listed.add(s.get("userId").getAsLong())) {
+                list.add(openInfo(users.get(s.get("userId").getAsLong())));
+            }
+        }
+        return ok(page(list, request.intField("pageIndex"), CHAT_PAGE_SIZE));
+    }
+
+    /** data.toHelloUsers = page pageIndex of the users of the other gender nearest to latitude/longitude, leaving out those in hasServicerUserIds. */
+    private Reply oneKeyHelloNew(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        Double latitude = request.doubleField("latitude");
+        Double longitude = request.doubleField("longitude");
+        if (latitude == null || longitude == null) {
+            throw new Failure(ResponseExceptionEnum.NULL_PARAM_ERROR);
+        }
+        Set<Long> left = jsonIds(request.field("hasServicerUserIds"));
+        left.add(user.get("id").getAsLong());
+        int gender = user.has("gender") ? user.get("gender").getAsInt() : 0;
+        List<JsonObject> hello = new ArrayList<>();
+        for (JsonObject u : page(nearest(latitude, longitude, gender == 0 ? 0 : 3 - gender, left), request.intField("pageIndex"), CHAT_PAGE_SIZE)) {
+            hello.add(openInfo(u));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("toHelloUsers", hello);
+        return ok(data);
+    }
+
+    /**
+     * Greets the users in userIds (a JSON list) with the content, which the app then sends as chat
+     * texts itself; a boy pays 0.5 a user from his balance (1051 when short).
+     */
+    private Reply helloUserIds(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        request.required("content");
+        Set<Long> ids = jsonIds(request.required("userIds"));
+        ids.remove(user.get("id").getAsLong());
+        ids.retainAll(users.keySet());
+        if (ids.isEmpty()) {
+            throw new Failure(ResponseExceptionEnum.NULL_PARAM_ERROR);
+        }
+        if (user.get("gender").getAsInt() == 1) {
+            pay(user, 0.5 * ids.size());
+        }
+        return ok(null, "已向" + ids.size() + "人打招呼");
+    }
+
+    /**
+     * data.isChatCharge = 1 when a boy without VIP writes to a girl; 1213 when the target has
+     * blocked the current user.
+     */
+    private Reply checkChatLimit(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        long target = otherUser(request, user.get("id").getAsLong());
+        if (blocked(target, user.get("id").getAsLong())) {
+            throw new Failure(ResponseExceptionEnum.NOT_ALLOW_CHAT_BLACKU_SER);
+        }
+        boolean charged = user.get("gender").getAsInt() == 1 && users.get(target).get("gender").getAsInt() == 2
+                && (!user.has("vipGrade") || user.get("vipGrade").getAsInt() == 0);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("isChatCharge", charged ? 1 : 0);
+        return ok(data);
+    }
+
+    /**
+     * Pays giftAmount from the current user's balance (1051 when short) to the target's withdrawable
+     * sum, sends the gift message (giftIndex, the gift number) in their chat and an income notice.
+     */
+    private Reply sendGift(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        long me = user.get("id").getAsLong();
+        JsonObject target = users.get(otherUser(request, me));
+        Double amount = request.doubleField("giftAmount");
+        Integer giftIndex = request.intField("giftIndex");
+        String giftName = request.required("giftName");
+        if (amount == null || giftIndex == null) {
+            throw new Failure(ResponseExceptionEnum.NULL_PARAM_ERROR);
+        }
+        pay(user, amount);
+        double earned = (target.has("canWithdrawCashSum") ? target.get("canWithdrawCashSum").getAsDouble() : 0) + amount;
+        target.addProperty("canWithdrawCashSum", Math.round(earned * 100) / 100.0);
+        JsonObject gift = new JsonObject();
+        gift.addProperty("senderId", me);
+        gift.addProperty("giftIndex", giftIndex);
+        JsonObject bean = new JsonObject();
+        bean.addProperty("messageType", 7);
+        bean.addProperty("messageContent", gift.toString());
+        V2TIMManager.deliverC2CMessage(user.get("timIdentity").getAsString(), target.get("timIdentity").getAsString(),
+                V2TIMManager.getMessageManager().createCustomMessage(bean.toString().getBytes(StandardCharsets.UTF_8)));
+        JsonObject notice = new JsonObject();
+        notice.addProperty("id", notices.size() + 1L);
+        notice.addProperty("userId", target.get("id").getAsLong());
+        notice.addProperty("type", 1);
+        notice.addProperty("title", "收到礼物");
+        notice.addProperty("content", user.get("nickname").getAsString() + " 送给你" + giftName + "（" + amount + "元）");
+        notice.addProperty("createTime", now());
+        notices.add(notice);
+        return ok(null, "赠送成功");
+    }
+
+    /** Takes amount from the user's balance; 1051 when it is short. */
+    private static void pay(JsonObject user, double amount) throws Failure {
+        double balance = user.has("balance") ? user.get("balance").getAsDouble() : 0;
+        if (balance < amount) {
+            throw new Failure(ResponseExceptionEnum.BALANCE_NOT_ENOUGH);
+        }
+        user.addProperty("balance", Math.round((balance - amount) * 100) / 100.0);
+    }
+
+    /** A contact-exchange red bag (type) of amount, paid from the balance (1051 when short), to the target; data = the red bag, waiting. */
+    private Reply sendRedbag(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        long target = otherUser(request, user.get("id").getAsLong());
+        Integer amount = request.intField("amount");
+        Integer type = request.intField("type");
+        if (amount == null || type == null) {
+            throw new Failure(ResponseExceptionEnum.NULL_PARAM_ERROR);
+        }
+        pay(user, amount);
+        JsonObject redbag = new JsonObject();
+        redbag.addProperty("id", chatRedbags.size() + 1L);
+        redbag.addProperty("userId", user.get("id").getAsLong());
+        redbag.addProperty("targetId", target);
+        redbag.addProperty("amount", amount);
+        redbag.addProperty("content", request.field("content"));
+        redbag.addProperty("type", type);
+        redbag.addProperty("status", 0);
+        chatRedbags.add(redbag);
+        return ok(redbag);
+    }
+
+    /** "Sends" the target an SMS asking them to come online (printed to the log). */
+    private Reply smsNotifyOnline(StubRequest request) throws Failure {
+        JsonObject user = currentUser(request);
+        JsonObject target = users.get(otherUser(request, user.get("id").getAsLong()));
+        log("SMS to " + (target.has("mobile") ? target.get("mobile").getAsString() : target.get("id").getAsString())
+                + ": " + user.get("nickname").getAsString() + " 给你发了消息，快上线看看吧");
+        return ok(null, "已短信通知对方上线");
+    }
+
+    public synchronized List<JsonObject> getChatRedbags() {
+        return copies(chatRedbags);
     }
 
     // ---- helpers for handlers ----

@@ -42,13 +42,13 @@ public class CustomGiftTIMUIController {
         if(data.getSenderId().longValue()==RuntimeData.getInstance().getUserInfo().getId().longValue()){
             llPeer.setVisibility(View.GONE);
             llMyself.setVisibility(View.VISIBLE);
-            // GiftUtils maps the gift index to a drawable, and only the visible side's image is
+            // giftIndex is the gift number sent (list position + 1); only the visible side's image is
             // set.
-            imageMyself.setImageResource(GiftUtils.getGiftResIdByPosition(data.getGiftIndex()));
+            imageMyself.setImageResource(GiftUtils.getGiftResIdByPosition(data.getGiftIndex() - 1));
         }else{
             llPeer.setVisibility(View.VISIBLE);
             llMyself.setVisibility(View.GONE);
-            imagePeer.setImageResource(GiftUtils.getGiftResIdByPosition(data.getGiftIndex()));
+            imagePeer.setImageResource(GiftUtils.getGiftResIdByPosition(data.getGiftIndex() - 1));
         }
     }
 

@@ -1,5 +1,9 @@
 // Stand-in for Tencent TUIKit (com.tencent.qcloud.tim.uikit, the app's customised copy): the
-// conversation list, a RecyclerView of rows with title, last message, time and unread badge.
+// conversation list, a RecyclerView of rows with title, last message, time and unread badge. Above
+// the IM conversations it holds the app's fixed rows that look like conversations and open the
+// notices and system alerts (ids "notice", "income", "notification_online",
+// "notification_look_me", "notification_attention_me"); a tap on one goes to the custom item
+// listener. A conversation row's position is its index in the conversation list.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import android.content.Context;
@@ -33,6 +37,14 @@ public class ConversationListLayout extends RecyclerView {
     public interface OnItemLongClickListener {
         void OnItemLongClick(View view, int position, ConversationInfo messageInfo);
     }
+
+    private static final String[][] CUSTOM_ROWS = {
+            {"notice", "系统通知"},
+            {"income", "收入通知"},
+            {"notification_online", "上线提醒"},
+            {"notification_look_me", "谁看过我"},
+            {"notification_attention_me", "谁关注了我"},
+    };
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
@@ -88,8 +100,7 @@ public class ConversationListLayout extends RecyclerView {
     }
 
     /**
-     * For rows that are not IM conversations. The stand-in list holds IM conversations only, so
-     * this listener is kept but not called.
+     * For the fixed rows that are not IM conversations.
      */
     public void setOnCustomItemClickListener(OnItemClickListener listener) {
         mOnCustomItemClickListener = listener;
@@ -111,7 +122,7 @@ public class ConversationListLayout extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return ConversationManagerKit.getInstance().getConversations().size();
+            return CUSTOM_ROWS.length + ConversationManagerKit.getInstance().getConversations().size();
         }
 
         @NonNull
@@ -159,10 +170,29 @@ public class ConversationListLayout extends RecyclerView {
 
         @Override
         public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-            final ConversationInfo info = ConversationManagerKit.getInstance().getConversations().get(position);
             LinearLayout row = (LinearLayout) holder.itemView;
             LinearLayout texts = (LinearLayout) row.getChildAt(1);
             LinearLayout side = (LinearLayout) row.getChildAt(2);
+            if (position < CUSTOM_ROWS.length) {
+                final ConversationInfo custom = new ConversationInfo();
+                custom.setId(CUSTOM_ROWS[position][0]);
+                custom.setTitle(CUSTOM_ROWS[position][1]);
+                ((TextView) texts.getChildAt(0)).setText(custom.getTitle());
+                ((TextView) texts.getChildAt(1)).setText("");
+                ((TextView) side.getChildAt(0)).setText("");
+                side.getChildAt(1).setVisibility(View.INVISIBLE);
+                row.setOnLongClickListener(null);
+                row.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mOnCustomItemClickListener != null) {
+                            mOnCustomItemClickListener.onItemClick(v, holder.getAdapterPosition(), custom);
+                        }
+                    }
+                });
+                return;
+            }
+            final ConversationInfo info = ConversationManagerKit.getInstance().getConversations().get(position - CUSTOM_ROWS.length);
             ((TextView) texts.getChildAt(0)).setText(info.getTitle());
             ((TextView) texts.getChildAt(1)).setText(info.getLastMessage() == null ? "" : info.getLastMessage().getExtra());
             ((TextView) side.getChildAt(0)).setText(info.getLastMessage() == null ? ""
@@ -174,7 +204,7 @@ public class ConversationListLayout extends RecyclerView {
                 @Override
                 public void onClick(View v) {
                     if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(v, holder.getAdapterPosition(), info);
+                        mOnItemClickListener.onItemClick(v, holder.getAdapterPosition() - CUSTOM_ROWS.length, info);
                     }
                 }
             });
@@ -182,7 +212,7 @@ public class ConversationListLayout extends RecyclerView {
                 @Override
                 public boolean onLongClick(View v) {
                     if (mOnItemLongClickListener != null) {
-                        mOnItemLongClickListener.OnItemLongClick(v, holder.getAdapterPosition(), info);
+                        mOnItemLongClickListener.OnItemLongClick(v, holder.getAdapterPosition() - CUSTOM_ROWS.length, info);
                     }
                     return true;
                 }
