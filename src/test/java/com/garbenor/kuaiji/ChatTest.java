@@ -1,15 +1,30 @@
 package com.garbenor.kuaiji;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbenor.kuaiji.common.bean.UserInfo;
 import com.garbenor.kuaiji.common.constant.Constants;
+import com.garbenor.kuaiji.common.constant.RuntimeData;
+import com.garbenor.kuaiji.common.enums.AttentionCategoryEnum;
+import com.garbenor.kuaiji.common.enums.PageDirectEnum;
+import com.garbenor.kuaiji.common.event.PageDirectEvent;
+import com.garbenor.kuaiji.common.rxbus2.RxBusStick;
+import com.garbenor.kuaiji.common.util.MeetUtils;
 import com.garbenor.kuaiji.common.rxbus2.RxBus;
 import com.garbenor.kuaiji.common.util.JsonUtil;
 import com.garbenor.kuaiji.common.util.SpUtil;
 import com.garbenor.kuaiji.config.SpConfig;
+import com.garbenor.kuaiji.ui.activity.AttentionByCategoryActivity;
 import com.garbenor.kuaiji.ui.activity.ChatActivity;
+import com.garbenor.kuaiji.ui.activity.NoticeActivity;
+import com.garbenor.kuaiji.ui.activity.NotificationActivity;
+import com.garbenor.kuaiji.ui.activity.PersonalDetailActivity;
 import com.garbenor.kuaiji.util.UserInfoHandleUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -18,15 +33,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,17 +107,115 @@ public class ChatTest {
         assertEquals("10001", V2TIMManager.getInstance().getLoginUser());
         View row = AppRunner.find(app.top().getWindow().getDecorView(), "10003");
         assertNotNull(row);
-        View badge = ((android.view.ViewGroup) ((android.view.ViewGroup) row.getParent().getParent()).getChildAt(2)).getChildAt(1);
+        View badge = ((ViewGroup) ((ViewGroup) row.getParent().getParent()).getChildAt(2)).getChildAt(1);
         assertEquals("2", ((TextView) badge).getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
 
         ((View) row.getParent().getParent()).performLongClick();
         app.run(Duration.ofSeconds(1));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        AppRunner.find(popup.getRootView(), "全部已读").performClick();
+        View readAll = AppRunner.find(popup.getRootView(), "全部已读");
+        while (!readAll.hasOnClickListeners()) {
+            readAll = (View) readAll.getParent();
+        }
+        readAll.performClick();
         app.run(Duration.ofSeconds(2));
         row = AppRunner.find(app.top().getWindow().getDecorView(), "10003");
-        badge = ((android.view.ViewGroup) ((android.view.ViewGroup) row.getParent().getParent()).getChildAt(2)).getChildAt(1);
+        badge = ((ViewGroup) ((ViewGroup) row.getParent().getParent()).getChildAt(2)).getChildAt(1);
         assertEquals(View.INVISIBLE, badge.getVisibility());
+    }
+
+    @Test
+    public void chatFromTheOnlineStripWithGiftAndWechatRequest() throws Exception {
+        launchAs(10004);
+        app.tap("聊天");
+        RecyclerView strip = app.top().findViewById(R.id.recycler_view);
+        strip.getChildAt(0).performClick();
+        app.run(Duration.ofSeconds(6));
+        long peer = app.top().getIntent().getLongExtra("userId", 0);
+        app.tap("打招呼");
+        assertEquals(ChatActivity.class, app.top().getClass());
+
+        app.tap("+关注");
+        assertTrue(app.backend.getAttentions().stream().anyMatch(a -> a.get("userId").getAsLong() == 10004
+                && a.get("targetId").getAsLong() == peer && a.get("onlyVisit").getAsInt() == 0));
+
+        app.tap("送礼物");
+        GridView gifts = (GridView) find(app.dialog().getWindow().getDecorView(), GridView.class);
+        gifts.performItemClick(gifts.getChildAt(2), 2, 2);
+        app.tap("赠送");
+        assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
+        app.back();
+        assertEquals(45.0, app.backend.getUser(10004).get("balance").getAsDouble(), 0.001);
+        assertTrue(app.top().findViewById(R.id.image_myself).isShown());
+
+        app.tap("换微信");
+        assertNotNull(AppRunner.find(app.dialog().getWindow().getDecorView(), "您尚未完善微信号信息"));
+        app.tap("暂不");
+        RuntimeData.getInstance().getUserInfo().setWxAccount("dawei_82"); // as the profile page saves it
+        app.tap("换微信");
+        app.tap("确定");
+        assertEquals(1, app.backend.getChatRedbags().size());
+        List<V2TIMMessage> received = V2TIMManager.getStoredC2CMessages(String.valueOf(peer), "10004");
+        String card = new String(received.get(received.size() - 1).getCustomElem().getData(), StandardCharsets.UTF_8);
+        assertTrue(card, card.contains("\"messageType\":1"));
+        assertEquals(43.0, app.backend.getUser(10004).get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void visitsAndFollowsListWithBadgesAndNotices() throws Exception {
+        launchAs(10003);
+        RxBus.get().send(Constants.LOOK_USER_DETAIL, 10001L);
+        app.run(Duration.ofSeconds(6));
+        app.tap("+关注");
+        // Mine's 关注 entry
+        MeetUtils.startActivity(new Intent(app.top(), AttentionByCategoryActivity.class)
+                .putExtra("title", "关注").putExtra("category", AttentionCategoryEnum.ME_LIKE.getCategoryCode()));
+        app.run(Duration.ofSeconds(3));
+        assertTrue(shows("小雨"));
+        app.back();
+        app.back();
+
+        // 小雨 logs in and takes the route of the home tab's liked-me strip
+        UserInfoHandleUtil.OnUserInfoFresh(JsonUtil.fromJson(app.backend.getUser(10001).toString(), UserInfo.class));
+        app.run(Duration.ofSeconds(4));
+        RxBusStick.getInstance().postSticky(PageDirectEvent.builder().pageDirectEnum(PageDirectEnum.LOOK_ME_PAGE)
+                .pageTag(PageDirectEnum.getFirstLevelPageTag(PageDirectEnum.LOOK_ME_PAGE)).build());
+        app.run(Duration.ofSeconds(4));
+        assertTrue(shows("看过我 2"));
+        assertTrue(shows("大伟"));
+        assertTrue(shows("阿杰"));
+        assertTrue(shows("关注我 1"));
+        app.tap("大伟");
+        assertEquals(PersonalDetailActivity.class, app.top().getClass());
+        assertEquals(10004, app.top().getIntent().getLongExtra("userId", 0));
+        app.back();
+        assertTrue(shows("看过我 1"));
+        app.tap("关注我 1");
+        assertTrue(shows("阿杰"));
+
+        app.tap("消息");
+        app.tap("系统通知");
+        assertEquals(NoticeActivity.class, app.top().getClass());
+        assertTrue(shows("欢迎来到悦技"));
+        app.back();
+        app.tap("谁关注了我");
+        assertEquals(NotificationActivity.class, app.top().getClass());
+        assertTrue(shows("阿杰 关注了你"));
+    }
+
+    private static View find(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
