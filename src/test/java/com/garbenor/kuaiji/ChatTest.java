@@ -12,6 +12,7 @@ import com.garbenor.kuaiji.common.bean.UserInfo;
 import com.garbenor.kuaiji.common.constant.Constants;
 import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.enums.AttentionCategoryEnum;
+import com.garbenor.kuaiji.common.enums.EmojiTypeEnum;
 import com.garbenor.kuaiji.common.enums.PageDirectEnum;
 import com.garbenor.kuaiji.common.event.PageDirectEvent;
 import com.garbenor.kuaiji.common.rxbus2.RxBusStick;
@@ -26,8 +27,10 @@ import com.garbenor.kuaiji.ui.activity.NoticeActivity;
 import com.garbenor.kuaiji.ui.activity.NotificationActivity;
 import com.garbenor.kuaiji.ui.activity.PersonalDetailActivity;
 import com.garbenor.kuaiji.util.UserInfoHandleUtil;
+import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -202,6 +205,51 @@ public class ChatTest {
         app.tap("谁关注了我");
         assertEquals(NotificationActivity.class, app.top().getClass());
         assertTrue(shows("阿杰 关注了你"));
+    }
+
+    @Test
+    public void chatMenuInviteSmsAndCustomMessages() throws Exception {
+        launchAs(10003);
+        RxBus.get().send(Constants.LOOK_USER_DETAIL, 10001L);
+        app.run(Duration.ofSeconds(6));
+        app.tap("打招呼");
+
+        app.tap("邀请");
+        app.tap("下午茶");
+        app.tap("发送邀请");
+        assertEquals("下午茶", app.backend.getSignUps().get(0).get("publishContent").getAsString());
+        app.tap("短信通知");
+        app.tap("确定");
+        assertEquals("已短信通知对方上线", ShadowToast.getTextOfLatestToast());
+
+        // 小雨 sends a sticker, a picture and a match card
+        deliver("10001", "10003", 6, "{\"emojiType\":" + EmojiTypeEnum.STICKER.getCode() + ",\"emojiContent\":\"smile\"}");
+        deliver("10001", "10003", 8, "{\"picUrl\":\"http://localhost:18080/files/u10001_1.png\"}");
+        JsonObject card = app.backend.getUser(10001);
+        card.addProperty("hasCertificate", 0);
+        deliver("10001", "10003", 9, card.toString());
+        app.run(Duration.ofSeconds(2));
+        assertTrue(app.top().findViewById(R.id.emoji_peer).isShown());
+        assertTrue(app.top().findViewById(R.id.image_peer).isShown());
+        assertTrue(app.top().findViewById(R.id.btn_hello).isShown());
+
+        ((ChatLayout) app.top().findViewById(R.id.chat_layout)).getTitleBar().getRightIcon().performClick();
+        app.run(Duration.ofSeconds(1));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View block = AppRunner.find(popup.getRootView(), "拉黑");
+        while (!block.hasOnClickListeners()) {
+            block = (View) block.getParent();
+        }
+        block.performClick();
+        app.run(Duration.ofSeconds(2));
+        assertEquals(10001, app.backend.getBlackList().get(0).get("targetId").getAsLong());
+    }
+
+    private static void deliver(String from, String to, int type, String content) {
+        JsonObject bean = new JsonObject();
+        bean.addProperty("messageType", type);
+        bean.addProperty("messageContent", content);
+        V2TIMManager.deliverC2CMessage(from, to, V2TIMManager.getMessageManager().createCustomMessage(bean.toString().getBytes(StandardCharsets.UTF_8)));
     }
 
     private static View find(View root, Class<?> type) {
