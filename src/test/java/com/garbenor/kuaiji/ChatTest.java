@@ -1,5 +1,7 @@
 package com.garbenor.kuaiji;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +47,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +67,7 @@ public class ChatTest {
 
     private void launchAs(long userId) throws Exception {
         app = new AppRunner(true);
+        V2TIMManager.clearAll();
         SpConfig.getInstance().setGuideConfig(true);
         SpUtil.save("user_info", app.backend.getUser(userId).toString());
         app.launch();
@@ -189,7 +193,7 @@ public class ChatTest {
         assertTrue(shows("大伟"));
         assertTrue(shows("阿杰"));
         assertTrue(shows("关注我 1"));
-        app.tap("大伟");
+        app.tap("稳重·设计师"); // 大伟's row
         assertEquals(PersonalDetailActivity.class, app.top().getClass());
         assertEquals(10004, app.top().getIntent().getLongExtra("userId", 0));
         app.back();
@@ -243,6 +247,34 @@ public class ChatTest {
         block.performClick();
         app.run(Duration.ofSeconds(2));
         assertEquals(10001, app.backend.getBlackList().get(0).get("targetId").getAsLong());
+    }
+
+    @Test
+    public void bannerStripModesAndOneKeyHello() throws Exception {
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        launchAs(10004);
+        app.tap("聊天");
+        assertTrue(shows("去开启"));
+        app.top().findViewById(R.id.iv_close_notification_tip).performClick();
+        app.run(Duration.ofSeconds(1));
+        assertFalse(shows("去开启"));
+
+        RecyclerView strip = app.top().findViewById(R.id.recycler_view);
+        assertTrue(strip.getAdapter().getItemCount() > 0);
+        app.tap("配对");
+        assertTrue(shows("暂时没有配对消息，赶紧去配对活动"));
+        app.tap("附近在线");
+        app.top().findViewById(R.id.tv_fresh).performClick();
+        app.run(Duration.ofSeconds(2));
+        assertTrue(strip.getAdapter().getItemCount() > 0);
+
+        app.tap("一键打招呼");
+        app.dialog().findViewById(R.id.btn_send_hello).performClick();
+        app.run(Duration.ofSeconds(1));
+        app.tap("确定");
+        List<V2TIMMessage> hello = V2TIMManager.getStoredC2CMessages("10001", "10004");
+        assertEquals("你好，周末一起看展吗？", hello.get(0).getTextElem().getText());
+        assertTrue(shows("你好，周末一起看展吗？"));
     }
 
     private static void deliver(String from, String to, int type, String content) {

@@ -21,7 +21,6 @@ public class ConversationManagerKit {
 
     private final List<ConversationInfo> mConversations = new ArrayList<>();
     private final List<Runnable> mObservers = new ArrayList<>();
-    private boolean mListening;
 
     private final V2TIMConversationListener mListener = new V2TIMConversationListener() {
         @Override
@@ -56,10 +55,7 @@ public class ConversationManagerKit {
      * null; on success it gets the list.
      */
     public void loadConversation(final IUIKitCallBack callBack) {
-        if (!mListening) {
-            mListening = true;
-            V2TIMManager.getConversationManager().addConversationListener(mListener);
-        }
+        V2TIMManager.getConversationManager().addConversationListener(mListener);
         final List<ConversationInfo> loaded = new ArrayList<>();
         V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
             @Override
