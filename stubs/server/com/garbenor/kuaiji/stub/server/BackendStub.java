@@ -209,6 +209,10 @@ public class BackendStub {
         handlers.put("user/sendGift", this::sendGift);
         handlers.put("user/sendRedbag", this::sendRedbag);
         handlers.put("user/smsNotifyOnline", this::smsNotifyOnline);
+        handlers.put("user/commonCustomizePublishContent", this::commonCustomizePublishContent);
+        handlers.put("user/myCustomizePublishContent", this::myCustomizePublishContent);
+        handlers.put("user/addCustomizePublishContent", this::addCustomizePublishContent);
+        handlers.put("user/deleteCustomizePublishContent", this::deleteCustomizePublishContent);
         loadChatSeed(seed);
         for (JsonElement message : seed.getAsJsonArray("messages")) {
             JsonObject m = message.getAsJsonObject();
@@ -1292,10 +1296,15 @@ public class BackendStub {
     private final List<JsonObject> notices = new ArrayList<>();
     /** Contact-exchange red bags sent in chats: id, userId, targetId, amount, content, type, status (0 waiting). */
     private final List<JsonObject> chatRedbags = new ArrayList<>();
+    /** Texts for chat skills (seed "customizePublishContents", then added ones): id, userId (0 = the system's), type, content, audited. */
+    private final List<JsonObject> customizeContents = new ArrayList<>();
 
     private void loadChatSeed(JsonObject seed) {
         for (JsonElement notice : seed.getAsJsonArray("notices")) {
             notices.add(notice.getAsJsonObject());
+        }
+        for (JsonElement text : seed.getAsJsonArray("customizePublishContents")) {
+            customizeContents.add(text.getAsJsonObject());
         }
     }
 
@@ -1595,6 +1604,60 @@ public class BackendStub {
         log("SMS to " + (target.has("mobile") ? target.get("mobile").getAsString() : target.get("id").getAsString())
                 + ": " + user.get("nickname").getAsString() + " 给你发了消息，快上线看看吧");
         return ok(null, "已短信通知对方上线");
+    }
+
+    /** data.customizePublishContent = the system's texts (userId 0) of the type. */
+    private Reply commonCustomizePublishContent(StubRequest request) throws Failure {
+        return customizeContents(0, request.intField("type"), null);
+    }
+
+    /** data.customizePublishContent = the current user's texts of the type. */
+    private Reply myCustomizePublishContent(StubRequest request) throws Failure {
+        return customizeContents(currentUser(request).get("id").getAsLong(), request.intField("type"), null);
+    }
+
+    /** Adds a text of the current user, waiting for review; data.customizePublishContent = it first, then the user's others. */
+    private Reply addCustomizePublishContent(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        JsonObject text = new JsonObject();
+        text.addProperty("id", customizeContents.size() + 1L);
+        text.addProperty("userId", me);
+        text.addProperty("type", request.intField("type"));
+        text.addProperty("content", request.required("content"));
+        text.addProperty("audited", 0);
+        customizeContents.add(text);
+        return customizeContents(me, request.intField("type"), text);
+    }
+
+    /** Removes a text of the current user; 109 when there is none, 108 when it is someone else's. */
+    private Reply deleteCustomizePublishContent(StubRequest request) throws Failure {
+        long me = currentUser(request).get("id").getAsLong();
+        long id = targetId(request, "publishContentId");
+        for (JsonObject text : customizeContents) {
+            if (text.get("id").getAsLong() == id) {
+                if (text.get("userId").getAsLong() != me) {
+                    throw new Failure(ResponseExceptionEnum.CONTENT_NOT_BELONG_YOU);
+                }
+                customizeContents.remove(text);
+                return ok(null, "删除成功");
+            }
+        }
+        throw new Failure(ResponseExceptionEnum.CONTENT_NOT_EXIST);
+    }
+
+    private Reply customizeContents(long userId, Integer type, JsonObject first) {
+        List<JsonObject> list = new ArrayList<>();
+        if (first != null) {
+            list.add(first);
+        }
+        for (JsonObject text : customizeContents) {
+            if (text != first && text.get("userId").getAsLong() == userId && (type == null || text.get("type").getAsInt() == type)) {
+                list.add(text);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("customizePublishContent", list);
+        return ok(data);
     }
 
     public synchronized List<JsonObject> getChatRedbags() {
