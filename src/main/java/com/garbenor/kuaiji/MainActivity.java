@@ -28,7 +28,9 @@ import com.garbenor.kuaiji.ui.fragment.interest.FragmentInterestItem;
 import com.garbenor.kuaiji.ui.fragment.nearby.FragmentNearbyGoldService;
 import com.garbenor.kuaiji.ui.fragment.nearby.FragmentPlay;
 import com.garbenor.kuaiji.ui.fragment.nearby.FragmentShadowLover;
+import com.garbenor.kuaiji.ui.fragment.root.FragmentChat;
 import com.garbenor.kuaiji.ui.fragment.root.FragmentInterest;
+import com.garbenor.kuaiji.ui.fragment.root.FragmentMine;
 import com.garbenor.kuaiji.ui.fragment.root.FragmentPublish;
 import com.garbenor.kuaiji.util.ToChargeActivityUtil;
 
@@ -60,6 +62,7 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         addPage("首页", new FragmentInterest());
         addPage("发布", new FragmentPublish());
+        addPage("聊天", new FragmentChat());
         addPage("兴趣", FragmentInterestItem.newInstance(1, 3333L));
         addPage("影子恋人", FragmentShadowLover.newInstance(2));
         addPage("金牌服务", FragmentNearbyGoldService.newInstance(3));
@@ -67,13 +70,14 @@ public class MainActivity extends BaseActivity {
         if (config != null && config.getIsOpenPlay() == 1) {
             addPage("玩", FragmentPlay.newInstance(4));
         }
+        addPage("我的", new FragmentMine());
         LinearLayout tabBar = findViewById(R.id.ll_tabs);
         for (int i = 0; i < pages.size(); i++) {
             final int index = i;
             TextView tab = new TextView(this);
             tab.setText(titles.get(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setTextSize(14);
+            tab.setTextSize(12);
             tab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1,5 +1,5 @@
-// Stand-in for Flyco TabLayout's OnTabSelectListener (com.flyco.tablayout, not served): told when
-// the user taps a tab.
+// Stand-in for Flyco TabLayout's tab listener (com.flyco.tablayout.listener, not served): told when
+// a tab of a SlidingTabLayout is tapped.
 package com.flyco.tablayout.listener;
 
 public interface OnTabSelectListener {
