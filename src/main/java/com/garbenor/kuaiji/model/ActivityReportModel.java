@@ -11,7 +11,8 @@ import java.io.File;
 
 
 /**
- * Backend calls of a report: the picture upload and the report itself.
+ * Backend calls of a report: the picture upload and the report itself. The requirement form sends
+ * its requirement the same way, as a report.
  */
 public class ActivityReportModel implements ActivityReportContract.Model {
     @Override

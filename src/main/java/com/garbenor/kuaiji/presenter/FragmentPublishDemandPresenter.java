@@ -4,7 +4,7 @@ import com.garbenor.kuaiji.common.enums.ReportTypeEnum;
 import com.garbenor.kuaiji.common.mvp.BasePresenter;
 import com.garbenor.kuaiji.contract.FragmentPublishDemandContract;
 import com.garbenor.kuaiji.im.model.ResponseCallBack;
-import com.garbenor.kuaiji.model.FragmentPublishDemandModel;
+import com.garbenor.kuaiji.model.ActivityReportModel;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ import java.io.File;
  */
 
 
-public class FragmentPublishDemandPresenter extends BasePresenter<FragmentPublishDemandModel, FragmentPublishDemandContract.View> {
+public class FragmentPublishDemandPresenter extends BasePresenter<ActivityReportModel, FragmentPublishDemandContract.View> {
     /**
      * Uses the same flow as the publish screen: one request for all files, and a retry resends the
      * whole array.
