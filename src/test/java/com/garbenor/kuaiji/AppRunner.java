@@ -4,13 +4,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,20 +40,24 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app as its host does under Robolectric: launches the LAUNCHER activity, lets the main
- * looper, its clock and the network threads run, brings up each activity the app starts and
- * destroys the ones it finishes; it finds and taps views by their text. Used by the start command
- * and the tests.
+ * looper, its clock and the network threads run, brings up each activity the app starts (stopping
+ * the one below) and destroys the ones it finishes (resuming the one below); it finds views by
+ * their text or id and touches them as a finger does. Used by the start command and the tests.
  */
 public class AppRunner {
     public final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private final Map<Activity, Activity> callers = new HashMap<>();
+    private final Set<Activity> stopped = new HashSet<>();
+    private Bitmap frame;
     public BackendStub backend;
 
     /**
@@ -92,7 +103,8 @@ public class AppRunner {
 
     /**
      * Launches the activity the manifest names as LAUNCHER, on a device that has granted the
-     * declared permissions and knows its position (central Shanghai, where the seed users are).
+     * declared permissions, knows its position (central Shanghai, where the seed users are) and
+     * holds two photos in the app's pictures folder.
      */
     public Activity launch() throws Exception {
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -100,10 +112,17 @@ public class AppRunner {
         here.setLongitude(121.4737);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        int[] colors = {Color.parseColor("#E57373"), Color.parseColor("#64B5F6")};
+        for (int i = 0; i < colors.length; i++) {
+            Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(colors[i]);
+            try (FileOutputStream out = new FileOutputStream(new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "photo" + (i + 1) + ".png"))) {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return start(launcher);
@@ -119,13 +138,22 @@ public class AppRunner {
 
     /**
      * Lets the app run for the given simulated time, in steps of 100 ms, giving the network threads
-     * real time between the steps.
+     * real time between the steps; after each step the screen is drawn, as the display does, so
+     * that what moves while drawn (a pager turning its page) moves on.
      */
     public void run(Duration duration) throws Exception {
         for (long done = 0; done < duration.toMillis(); done += 100) {
             Thread.sleep(15);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             followActivities();
+            for (View window : new View[]{top() == null ? null : top().getWindow().getDecorView(), dialog() == null ? null : dialog().getWindow().getDecorView()}) {
+                if (window != null) {
+                    if (frame == null || frame.getWidth() != Math.max(1, window.getWidth()) || frame.getHeight() != Math.max(1, window.getHeight())) {
+                        frame = Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888);
+                    }
+                    window.draw(new Canvas(frame));
+                }
+            }
         }
     }
 
@@ -138,19 +166,33 @@ public class AppRunner {
         }
         for (Intent intent : started) {
             if (intent.getComponent() != null) {
-                Activity caller = top();
+                ActivityController<? extends Activity> below = controllers.isEmpty() ? null : controllers.get(controllers.size() - 1);
+                boolean running = below != null && stopped.add(below.get());
+                if (running) {
+                    below.pause();
+                }
                 Activity activity = start(intent);
-                if (caller != null) {
-                    callers.put(activity, caller);
+                if (below != null) {
+                    callers.put(activity, below.get());
+                }
+                if (running) {
+                    below.stop();
                 }
             }
         }
         for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
             Activity activity = controller.get();
             if (activity.isFinishing()) {
-                controller.pause().stop().destroy();
+                if (!stopped.remove(activity)) {
+                    controller.pause().stop();
+                }
+                controller.destroy();
                 controllers.remove(controller);
                 deliverResult(activity, callers.remove(activity));
+                // the screen now on top comes back to the front
+                if (!controllers.isEmpty() && stopped.remove(top())) {
+                    controllers.get(controllers.size() - 1).restart().resume();
+                }
             }
         }
     }
@@ -182,8 +224,8 @@ public class AppRunner {
     }
 
     /**
-     * Taps the view showing exactly this text (or the control holding it), in the showing dialog
-     * first, then in the top activity; then lets the app run for a second.
+     * Taps the view showing exactly this text or hint, in the showing dialog first, then in the
+     * top activity; then lets the app run for a second.
      */
     public void tap(String text) throws Exception {
         View view = null;
@@ -196,11 +238,73 @@ public class AppRunner {
         if (view == null) {
             throw new IllegalStateException("nothing shows \"" + text + "\"");
         }
-        // the tap lands on the text or on the control around it that takes taps
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+        touch(view);
+    }
+
+    /**
+     * Taps the n-th (from 1) shown view with the id of this name, in the showing dialog first,
+     * then in the top activity; then lets the app run for a second.
+     */
+    public void tapId(String name, int n) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
+        List<View> shown = new ArrayList<>();
+        if (dialog() != null) {
+            withId(dialog().getWindow().getDecorView(), id, shown);
         }
-        view.performClick();
+        if (shown.isEmpty() && top() != null) {
+            withId(top().getWindow().getDecorView(), id, shown);
+        }
+        if (shown.size() < n) {
+            throw new IllegalStateException("no shown view @" + name + "#" + n);
+        }
+        touch(shown.get(n - 1));
+    }
+
+    private static void withId(View root, int id, List<View> shown) {
+        if (root.getId() == id && root.isShown()) {
+            shown.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                withId(((ViewGroup) root).getChildAt(i), id, shown);
+            }
+        }
+    }
+
+    /**
+     * A finger's tap on the middle of the view, scrolled into sight first: down and up there,
+     * given to the window that shows it, so the view or the list under the finger handles it;
+     * then lets the app run for a second.
+     */
+    private void touch(View view) throws Exception {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        run(Duration.ofMillis(100));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        run(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Presses the keyboard's action key (send, search, ...) of the field that has focus; then
+     * lets the app run for a second.
+     */
+    public void send() throws Exception {
+        View focused = dialog() != null ? dialog().getWindow().getDecorView().findFocus() : null;
+        if (focused == null && top() != null) {
+            focused = top().getWindow().getDecorView().findFocus();
+        }
+        if (!(focused instanceof TextView)) {
+            throw new IllegalStateException("no field has focus");
+        }
+        ((TextView) focused).onEditorAction(((TextView) focused).getImeOptions() & EditorInfo.IME_MASK_ACTION);
         run(Duration.ofSeconds(1));
     }
 
@@ -255,23 +359,30 @@ public class AppRunner {
     }
 
     /**
-     * The shown TextView whose text is exactly this, else the first whose text contains it.
+     * The shown TextView whose text (or hint, where it has none) is exactly this, else the first
+     * whose text or hint contains it; of each, one in sight before one scrolled away.
      */
     public static View find(View root, String text) {
-        View exact = find(root, text, true);
-        return exact != null ? exact : find(root, text, false);
+        for (int pass = 0; pass < 4; pass++) {
+            View found = find(root, text, pass < 2, pass % 2 == 0);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
-    private static View find(View root, String text, boolean exact) {
-        if (root instanceof TextView && root.isShown()) {
-            String shown = ((TextView) root).getText().toString();
+    private static View find(View root, String text, boolean exact, boolean inSight) {
+        if (root instanceof TextView && root.isShown() && (!inSight || root.getGlobalVisibleRect(new Rect()))) {
+            TextView view = (TextView) root;
+            String shown = (view.getText().length() == 0 && view.getHint() != null ? view.getHint() : view.getText()).toString();
             if (exact ? shown.equals(text) : shown.contains(text)) {
                 return root;
             }
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text, exact);
+                View found = find(((ViewGroup) root).getChildAt(i), text, exact, inSight);
                 if (found != null) {
                     return found;
                 }

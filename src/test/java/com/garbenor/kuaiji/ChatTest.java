@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,8 +147,7 @@ public class ChatTest {
                 && a.get("targetId").getAsLong() == peer && a.get("onlyVisit").getAsInt() == 0));
 
         app.tap("送礼物");
-        GridView gifts = (GridView) find(app.dialog().getWindow().getDecorView(), GridView.class);
-        gifts.performItemClick(gifts.getChildAt(2), 2, 2);
+        app.tap("咖啡");
         app.tap("赠送");
         assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
         app.back();
@@ -282,20 +280,5 @@ public class ChatTest {
         bean.addProperty("messageType", type);
         bean.addProperty("messageContent", content);
         V2TIMManager.deliverC2CMessage(from, to, V2TIMManager.getMessageManager().createCustomMessage(bean.toString().getBytes(StandardCharsets.UTF_8)));
-    }
-
-    private static View find(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,9 +1,6 @@
 package com.garbenor.kuaiji;
 
-import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.widget.EditText;
 
 import com.garbenor.kuaiji.common.constant.RuntimeData;
@@ -20,18 +17,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Login and onboarding (JOBS B1-B6), opened the way the code opens it: InterceptUtil.LoginIntercept.
@@ -125,17 +118,10 @@ public class LoginFlowTest {
         Activity info = app.top();
         assertEquals(MineCompleteInfoActivity.class, info.getClass());
 
-        // two pictures on the device, picked through the picker
-        File pictures = info.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        for (String name : new String[]{"a.png", "b.png"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
-                Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // the device's two pictures, picked through the picker
         app.tap("+");
-        app.tap("");
-        app.tap("");
+        app.tap("photo1.png");
+        app.tap("photo2.png");
         app.tap("完成");
 
         type(R.id.et_nickname, "新人");

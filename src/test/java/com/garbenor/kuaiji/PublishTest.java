@@ -1,11 +1,7 @@
 package com.garbenor.kuaiji;
 
-import android.Manifest;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -36,16 +32,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -55,7 +46,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The publish tab (JOBS D1-D7): the publish manager with its skill posts, interest posts, the
@@ -92,12 +82,6 @@ public class PublishTest {
         assertEquals(PublishManagerActivity.class, app.top().getClass());
     }
 
-    /** The screen under a finished one comes back to the front (resumed, as on a device). */
-    private void resumeTop() throws Exception {
-        app.controllers.get(app.controllers.size() - 1).pause().resume();
-        app.run(Duration.ofSeconds(2));
-    }
-
     private void click(int id) throws Exception {
         View view = app.dialog() != null ? app.dialog().findViewById(id) : null;
         (view != null ? view : app.top().findViewById(id)).performClick();
@@ -106,13 +90,6 @@ public class PublishTest {
 
     @Test
     public void skillWithTwoPhotosIsPublishedListedViewedAndDeleted() throws Exception {
-        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        for (String name : new String[]{"a.png", "b.png"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(pictures, name))) {
-                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         start(10001);
         openManager();
         app.tap("发布");
@@ -129,16 +106,13 @@ public class PublishTest {
         click(R.id.cl_date);
         click(R.id.iv_select_confirm);
         addPhotos(R.id.personal_pic);
-        List<View> tiles = new ArrayList<>();
-        pictureTiles(app.top().getWindow().getDecorView(), false, tiles);
-        tiles.get(0).performClick();
-        tiles.get(1).performClick();
+        app.tap("photo1.png");
+        app.tap("photo2.png");
         app.tap("完成");
         app.tap("发布");
         app.run(Duration.ofSeconds(3));
 
         assertEquals(PublishManagerActivity.class, app.top().getClass());
-        resumeTop();
         JsonObject published = app.backend.getPublishContents().get(app.backend.getPublishContents().size() - 1);
         assertEquals(10001, published.get("userId").getAsLong());
         assertEquals(2, JsonParser.parseString(published.get("pics").getAsString()).getAsJsonArray().size());
@@ -307,11 +281,6 @@ public class PublishTest {
 
     @Test
     public void requirementWithAPictureIsSent() throws Exception {
-        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "a.png"))) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         start(10002);
         // FragmentPublish's second page; its single title never lets the pager create it
         ((FragmentActivity) app.top()).getSupportFragmentManager().beginTransaction()
@@ -321,9 +290,7 @@ public class PublishTest {
         assertEquals("请写下您的建议内容或图片吧", ShadowToast.getTextOfLatestToast());
         app.type("请输入您的需求", "希望能按兴趣筛选");
         addPhotos(R.id.report_pic);
-        List<View> tiles = new ArrayList<>();
-        pictureTiles(app.top().getWindow().getDecorView(), false, tiles);
-        tiles.get(0).performClick();
+        app.tap("photo1.png");
         app.tap("完成");
         // a second tap within a second of the first is dropped as a double tap
         Thread.sleep(1000);
@@ -351,18 +318,5 @@ public class PublishTest {
         ViewGroup row = (ViewGroup) rows.getChildAt(rows.getChildCount() - 1);
         row.getChildAt(row.getChildCount() - 1).performClick();
         app.run(Duration.ofSeconds(1));
-    }
-
-    /** The photo picker's tiles: the views in its scrolled list that take taps. */
-    private static void pictureTiles(View view, boolean inList, List<View> tiles) {
-        if (inList && view.hasOnClickListeners()) {
-            tiles.add(view);
-            return;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                pictureTiles(((ViewGroup) view).getChildAt(i), inList || view instanceof ScrollView, tiles);
-            }
-        }
     }
 }

@@ -1,10 +1,6 @@
 package com.garbenor.kuaiji;
 
-import android.graphics.Bitmap;
-import android.os.Environment;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 
 import com.garbenor.kuaiji.common.constant.Constants;
 import com.garbenor.kuaiji.common.rxbus2.RxBus;
@@ -20,12 +16,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
@@ -61,10 +54,6 @@ public class ReportTest {
 
     @Test
     public void reportWithReasonTextAndPictureIsKept() throws Exception {
-        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "chat.png"))) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         openProfile();
         app.tap("举报");
         assertEquals(ReportActivity.class, app.top().getClass());
@@ -73,7 +62,7 @@ public class ReportTest {
         app.top().findViewById(R.id.iv_add_pic).performClick();
         app.run(Duration.ofSeconds(1));
         assertEquals(BGAPhotoPickerActivity.class, app.top().getClass());
-        firstPicture(app.top().getWindow().getDecorView(), false).performClick();
+        app.tap("photo1.png");
         app.tap("完成");
         assertEquals(1, ((ViewGroup) app.top().findViewById(R.id.tfl_pic)).getChildCount());
 
@@ -100,21 +89,5 @@ public class ReportTest {
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
         assertEquals(ReportActivity.class, app.top().getClass());
         assertTrue(app.backend.getReports().isEmpty());
-    }
-
-    /** The picker's first picture tile: the first view in its scrolled list that takes taps. */
-    private static View firstPicture(View view, boolean inList) {
-        if (inList && view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstPicture(((ViewGroup) view).getChildAt(i), inList || view instanceof ScrollView);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

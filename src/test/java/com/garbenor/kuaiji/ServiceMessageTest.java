@@ -1,13 +1,7 @@
 package com.garbenor.kuaiji;
 
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,11 +22,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -111,10 +102,6 @@ public class ServiceMessageTest {
 
     @Test
     public void serviceChatSendsTextAndPicture() throws Exception {
-        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        try (FileOutputStream out = new FileOutputStream(new File(pictures, "shot.png"))) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         openServiceChat();
         assertTrue(shows("在线客服"));
         assertEquals(10, list().getAdapter().getItemCount());
@@ -122,13 +109,12 @@ public class ServiceMessageTest {
         assertTrue(allReadBy("service-1000-10003", 10003));
 
         app.type("输入消息，按发送键发出", "我的红包没有退回");
-        ((EditText) app.top().findViewById(R.id.et_input)).onEditorAction(EditorInfo.IME_ACTION_SEND);
-        app.run(Duration.ofSeconds(1));
+        app.send();
         assertEquals(11, list().getAdapter().getItemCount());
         assertEquals("我的红包没有退回", text(row(10), R.id.text_content_myself));
 
         app.tap("图片");
-        firstPicture(app.top().getWindow().getDecorView(), false).performClick();
+        app.tap("photo1.png");
         app.tap("完成");
         app.run(Duration.ofSeconds(2));
         assertEquals(12, list().getAdapter().getItemCount());
@@ -200,21 +186,5 @@ public class ServiceMessageTest {
             view.dispatchTouchEvent(MotionEvent.obtain(time, time + y / 5, MotionEvent.ACTION_MOVE, 200, y, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, 200, 900, 0));
-    }
-
-    /** The picker's first picture tile: the first view in its scrolled list that takes taps. */
-    private static View firstPicture(View view, boolean inList) {
-        if (inList && view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstPicture(((ViewGroup) view).getChildAt(i), inList || view instanceof ScrollView);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -21,7 +21,9 @@ import java.time.Duration;
  * under target/screens/. The person's steps are given in order with -Dtaps="step,step", or one a
  * line in the file -Dsteps=FILE, which is followed as it grows until a line "quit" (or
  * -DidleMinutes without a new line, default 10). A step "hint=text" types text into the field
- * showing that hint or text, "back" presses back, any other step taps the view showing it.
+ * showing that hint or text, "back" presses back, "send" presses the send key of the focused field,
+ * "@name" ("@name#N") taps the (N-th) shown view with that id, any other step taps the view
+ * showing it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +83,11 @@ public class StartApp {
         try {
             if (text.equals("back")) {
                 app.back();
+            } else if (text.equals("send")) {
+                app.send();
+            } else if (text.startsWith("@")) {
+                String[] id = text.substring(1).split("#");
+                app.tapId(id[0], id.length > 1 ? Integer.parseInt(id[1]) : 1);
             } else if (text.contains("=")) {
                 app.type(text.substring(0, text.indexOf('=')), text.substring(text.indexOf('=') + 1));
             } else {

@@ -1,8 +1,5 @@
 package com.garbenor.kuaiji.mine;
 
-import android.Manifest;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.garbenor.kuaiji.AppRunner;
 import com.garbenor.kuaiji.MainActivity;
@@ -34,7 +31,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Editing the profile and recording the voice signature (JOBS G2, G3), opened as the Mine tab's
@@ -108,12 +104,6 @@ public class MineEditTest {
         assertEquals("13900000009", app.backend.getUser(10003).get("mobile").getAsString());
     }
 
-    private void tapRecordButton() throws Exception {
-        View button = app.top().findViewById(R.id.record_button);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        app.run(Duration.ofMillis(500));
-    }
-
     @Test
     public void voiceClipIsRecordedPlayedAndUploaded() throws Exception {
         start();
@@ -122,15 +112,14 @@ public class MineEditTest {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(2000, 0);
         });
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         MeetUtils.startActivity(SoundRecordingActivity.class);
         app.run(Duration.ofSeconds(2));
 
-        tapRecordButton();
+        app.tapId("record_button", 1);
         assertTrue(shows("正在录音"));
         Thread.sleep(2200); // the button times the clip on a thread of its own
         app.run(Duration.ofMillis(100));
-        tapRecordButton();
+        app.tapId("record_button", 1);
         assertTrue(shows("点击上方试听"));
         assertTrue(shows("2s"));
 
