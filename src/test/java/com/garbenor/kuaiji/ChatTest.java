@@ -65,8 +65,8 @@ public class ChatTest {
     }
 
     private void launchAs(long userId) throws Exception {
-        app = new AppRunner(true);
         V2TIMManager.clearAll();
+        app = new AppRunner(true);
         SpConfig.getInstance().setGuideConfig(true);
         SpUtil.save("user_info", app.backend.getUser(userId).toString());
         app.launch();
@@ -103,15 +103,21 @@ public class ChatTest {
 
         app.back();
         app.back();
+        // Mine's 沟通过 counts and lists the users written to
+        app.tap("我的");
+        assertEquals("1", ((TextView) app.top().findViewById(R.id.has_message)).getText().toString());
+        app.tap("沟通过");
+        assertTrue(shows("小雨"));
+        app.back();
         app.tap("聊天");
-        assertTrue(shows("10001"));
+        assertTrue(shows("小雨"));
         assertTrue(shows("在吗"));
 
         // 小雨 logs in on this device
         UserInfoHandleUtil.OnUserInfoFresh(JsonUtil.fromJson(app.backend.getUser(10001).toString(), UserInfo.class));
         app.run(Duration.ofSeconds(4));
         assertEquals("10001", V2TIMManager.getInstance().getLoginUser());
-        View row = AppRunner.find(app.top().getWindow().getDecorView(), "10003");
+        View row = AppRunner.find(app.top().findViewById(R.id.conversation_layout), "阿杰");
         assertNotNull(row);
         View badge = ((ViewGroup) ((ViewGroup) row.getParent().getParent()).getChildAt(2)).getChildAt(1);
         assertEquals("2", ((TextView) badge).getText().toString());
@@ -126,9 +132,13 @@ public class ChatTest {
         }
         readAll.performClick();
         app.run(Duration.ofSeconds(2));
-        row = AppRunner.find(app.top().getWindow().getDecorView(), "10003");
+        row = AppRunner.find(app.top().findViewById(R.id.conversation_layout), "阿杰");
         badge = ((ViewGroup) ((ViewGroup) row.getParent().getParent()).getChildAt(2)).getChildAt(1);
         assertEquals(View.INVISIBLE, badge.getVisibility());
+        ((View) row.getParent().getParent()).performClick();
+        app.run(Duration.ofSeconds(2));
+        assertEquals(ChatActivity.class, app.top().getClass());
+        assertTrue(shows("阿杰"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 // Part of the Tencent IM SDK stand-in (com.tencent.imsdk.v2): the in-process "cloud". It keeps, for
 // every user id that ever sent or got a message in this process, that user's one-to-one
-// conversations (messages in send order and an unread count). Nothing leaves the process.
+// conversations (messages in send order and an unread count), and the nickname and avatar the
+// app's server gave each account. Nothing leaves the process.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -24,6 +25,8 @@ final class IMCloud {
     }
 
     private static final Map<String, Map<String, Conversation>> USERS = new HashMap<>();
+    /** Account id to its nickname and avatar URL. */
+    static final Map<String, String[]> PROFILES = new HashMap<>();
     private static long lastSeq;
     private static long lastMsgId;
 
@@ -125,11 +128,13 @@ final class IMCloud {
 
     static synchronized V2TIMConversation snapshot(String peer, Conversation conversation) {
         V2TIMMessage last = conversation.messages.isEmpty() ? null : conversation.messages.get(conversation.messages.size() - 1);
-        return new V2TIMConversation(peer, conversation.unread, last);
+        String[] profile = PROFILES.get(peer);
+        return new V2TIMConversation(peer, profile == null ? null : profile[0], profile == null ? null : profile[1], conversation.unread, last);
     }
 
     static synchronized void clear() {
         USERS.clear();
+        PROFILES.clear();
         MSG_LISTENERS.clear();
         CONVERSATION_LISTENERS.clear();
     }

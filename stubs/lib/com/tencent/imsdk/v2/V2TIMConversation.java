@@ -4,11 +4,15 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMConversation {
     private final String userID;
+    private final String showName;
+    private final String faceUrl;
     private final int unreadCount;
     private final V2TIMMessage lastMessage;
 
-    V2TIMConversation(String userID, int unreadCount, V2TIMMessage lastMessage) {
+    V2TIMConversation(String userID, String showName, String faceUrl, int unreadCount, V2TIMMessage lastMessage) {
         this.userID = userID;
+        this.showName = showName;
+        this.faceUrl = faceUrl;
         this.unreadCount = unreadCount;
         this.lastMessage = lastMessage;
     }
@@ -25,10 +29,17 @@ public class V2TIMConversation {
     }
 
     /**
-     * No user profiles are kept here, so the shown name is the other user's id.
+     * The other user's nickname, or their id where none is known.
      */
     public String getShowName() {
-        return userID;
+        return showName == null ? userID : showName;
+    }
+
+    /**
+     * The other user's avatar URL, or null.
+     */
+    public String getFaceUrl() {
+        return faceUrl;
     }
 
     public int getUnreadCount() {

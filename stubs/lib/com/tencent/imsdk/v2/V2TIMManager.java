@@ -2,8 +2,9 @@
 // and conversation managers. Works in memory in this process (see IMCloud); the user signature is
 // not checked because there is no IM cloud to check it.
 //
-// Test entry points (not in the real SDK): deliverC2CMessage makes another user send a message,
-// getStoredC2CMessages reads what a user holds, clearAll forgets everything.
+// Test and backend entry points (not in the real SDK): deliverC2CMessage makes another user send a
+// message, setUserProfile sets an account's nickname and avatar, getStoredC2CMessages reads what a
+// user holds, clearAll forgets everything.
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
@@ -84,6 +85,16 @@ public class V2TIMManager {
                     }
                 }
             });
+        }
+    }
+
+    /**
+     * Backend entry point: the nickname and avatar URL (either may be null) that conversations with
+     * userID show, as the app's server sets them on the IM cloud's account.
+     */
+    public static void setUserProfile(String userID, String nickName, String faceUrl) {
+        synchronized (IMCloud.class) {
+            IMCloud.PROFILES.put(userID, new String[]{nickName, faceUrl});
         }
     }
 

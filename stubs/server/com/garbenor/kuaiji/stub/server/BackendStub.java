@@ -6,6 +6,7 @@ import com.garbenor.kuaiji.common.enums.ResponseExceptionEnum;
 import com.garbenor.kuaiji.common.enums.VipGradeEnum;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -125,6 +126,7 @@ public class BackendStub {
         for (JsonElement user : seed.getAsJsonArray("users")) {
             JsonObject u = user.getAsJsonObject();
             users.put(u.get("id").getAsLong(), u);
+            registerWithIm(u);
             for (JsonElement photo : JsonParser.parseString(u.get("photos").getAsString()).getAsJsonArray()) {
                 String url = photo.getAsString();
                 if (url.startsWith(BASE_URL + FILES)) {
@@ -379,6 +381,7 @@ public class BackendStub {
         JsonObject user = currentUser(request);
         user.addProperty("gender", gender(request));
         user.addProperty("nickname", request.required("nickname"));
+        registerWithIm(user);
         return ok(user);
     }
 
@@ -388,6 +391,7 @@ public class BackendStub {
         for (String field : new String[]{"nickname", "photos", "profession", "xueli"}) {
             user.addProperty(field, request.required(field));
         }
+        registerWithIm(user);
         return ok(user);
     }
 
@@ -408,6 +412,15 @@ public class BackendStub {
         return ok(user);
     }
 
+    /** Gives the IM the nickname and first photo of the user's IM account, as the server does on each change. */
+    private static void registerWithIm(JsonObject user) {
+        if (user.has("timIdentity")) {
+            JsonArray photos = user.has("photos") ? JsonParser.parseString(user.get("photos").getAsString()).getAsJsonArray() : new JsonArray();
+            V2TIMManager.setUserProfile(user.get("timIdentity").getAsString(), user.has("nickname") ? user.get("nickname").getAsString() : null,
+                    photos.size() == 0 ? null : photos.get(0).getAsString());
+        }
+    }
+
     /** Sets one field of the user's profile (1013 for a field that can't be edited this way). */
     private Reply editUserInfo(StubRequest request) throws Failure {
         JsonObject user = currentUser(request);
@@ -423,6 +436,7 @@ public class BackendStub {
         } else {
             throw new Failure(ResponseExceptionEnum.EDIT_USERINFO_ILLEGAL);
         }
+        registerWithIm(user);
         return ok(user);
     }
 
@@ -1633,16 +1647,8 @@ public class BackendStub {
                 follows++;
             }
         }
-        Set<Long> chatted = new HashSet<>();
-        for (JsonObject m : messages) {
-            long sender = m.get("senderUserId").getAsLong();
-            long receiver = m.get("receiverUserId").getAsLong();
-            if (m.get("sessionId").getAsString().startsWith("private-") && (sender == me || receiver == me)) {
-                chatted.add(sender == me ? receiver : sender);
-            }
-        }
         user.addProperty("attentionCount", follows);
-        user.addProperty("hasMessageUserCount", chatted.size());
+        user.addProperty("hasMessageUserCount", chattedUsers(user).size());
         return user;
     }
 
@@ -2057,18 +2063,13 @@ public class BackendStub {
         int onlyVisit = request.intField("onlyVisit");
         List<JsonObject> list = new ArrayList<>();
         if (onlyVisit == 2) {
-            for (JsonObject u : users.values()) {
-                for (V2TIMMessage message : V2TIMManager.getStoredC2CMessages(user.get("timIdentity").getAsString(), u.get("timIdentity").getAsString())) {
-                    if (message.isSelf() && u != user) {
-                        JsonObject a = new JsonObject();
-                        a.addProperty("id", u.get("id").getAsLong());
-                        a.addProperty("userId", me);
-                        a.addProperty("targetId", u.get("id").getAsLong());
-                        a.addProperty("isRead", 1);
-                        list.add(withProfile(a, "targetUser", u));
-                        break;
-                    }
-                }
+            for (JsonObject u : chattedUsers(user)) {
+                JsonObject a = new JsonObject();
+                a.addProperty("id", u.get("id").getAsLong());
+                a.addProperty("userId", me);
+                a.addProperty("targetId", u.get("id").getAsLong());
+                a.addProperty("isRead", 1);
+                list.add(withProfile(a, "targetUser", u));
             }
         } else {
             for (int i = attentions.size() - 1; i >= 0; i--) {
@@ -2079,6 +2080,22 @@ public class BackendStub {
             }
         }
         return ok(page(list, request.intField("pageIndex"), CHAT_PAGE_SIZE));
+    }
+
+    /** The users with an IM account that the user has sent an IM message to. */
+    private List<JsonObject> chattedUsers(JsonObject user) {
+        List<JsonObject> chatted = new ArrayList<>();
+        for (JsonObject u : users.values()) {
+            if (u != user && u.has("timIdentity")) {
+                for (V2TIMMessage message : V2TIMManager.getStoredC2CMessages(user.get("timIdentity").getAsString(), u.get("timIdentity").getAsString())) {
+                    if (message.isSelf()) {
+                        chatted.add(u);
+                        break;
+                    }
+                }
+            }
+        }
+        return chatted;
     }
 
     /** The attention with the profile fields of a user under the prefix ("user", "targetUser"). */

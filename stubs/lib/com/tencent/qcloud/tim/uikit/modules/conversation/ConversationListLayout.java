@@ -1,5 +1,5 @@
 // Stand-in for Tencent TUIKit (com.tencent.qcloud.tim.uikit, the app's customised copy): the
-// conversation list, a RecyclerView of rows with title, last message, time and unread badge. Above
+// conversation list, a RecyclerView of rows with avatar, title, last message, time and unread badge. Above
 // the IM conversations it holds the app's fixed rows that look like conversations and open the
 // notices and system alerts (ids "notice", "income", "notification_online",
 // "notification_look_me", "notification_attention_me"); a tap on one goes to the custom item
@@ -23,6 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garbenor.kuaiji.common.widget.AsyncImageView;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.utils.DateTimeUtil;
 
@@ -136,11 +137,12 @@ public class ConversationListLayout extends RecyclerView {
             row.setPadding(dp(16), dp(10), dp(16), dp(10));
             row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            ImageView avatar = new ImageView(context);
+            AsyncImageView avatar = new AsyncImageView(context);
+            avatar.setScaleType(ImageView.ScaleType.CENTER_CROP);
             GradientDrawable shape = new GradientDrawable();
             shape.setShape(GradientDrawable.OVAL);
             shape.setColor(Color.parseColor("#C8C8C8"));
-            avatar.setImageDrawable(shape);
+            avatar.setBackground(shape);
             row.addView(avatar, new LinearLayout.LayoutParams(dp(48), dp(48)));
 
             LinearLayout texts = new LinearLayout(context);
@@ -177,6 +179,7 @@ public class ConversationListLayout extends RecyclerView {
                 final ConversationInfo custom = new ConversationInfo();
                 custom.setId(CUSTOM_ROWS[position][0]);
                 custom.setTitle(CUSTOM_ROWS[position][1]);
+                ((AsyncImageView) row.getChildAt(0)).setImageDrawable(null);
                 ((TextView) texts.getChildAt(0)).setText(custom.getTitle());
                 ((TextView) texts.getChildAt(1)).setText("");
                 ((TextView) side.getChildAt(0)).setText("");
@@ -193,6 +196,7 @@ public class ConversationListLayout extends RecyclerView {
                 return;
             }
             final ConversationInfo info = ConversationManagerKit.getInstance().getConversations().get(position - CUSTOM_ROWS.length);
+            ((AsyncImageView) row.getChildAt(0)).setUrl(info.getIconUrlList().isEmpty() ? null : info.getIconUrlList().get(0).toString()).load();
             ((TextView) texts.getChildAt(0)).setText(info.getTitle());
             ((TextView) texts.getChildAt(1)).setText(info.getLastMessage() == null ? "" : info.getLastMessage().getExtra());
             ((TextView) side.getChildAt(0)).setText(info.getLastMessage() == null ? ""

@@ -64,6 +64,9 @@ public class ConversationManagerKit {
                     ConversationInfo info = new ConversationInfo();
                     info.setId(conversation.getUserID());
                     info.setTitle(conversation.getShowName());
+                    if (conversation.getFaceUrl() != null) {
+                        info.getIconUrlList().add(conversation.getFaceUrl());
+                    }
                     info.setUnRead(conversation.getUnreadCount());
                     if (conversation.getLastMessage() != null) {
                         info.setLastMessage(MessageInfoUtil.convertTIMMessage2MessageInfo(conversation.getLastMessage()));

@@ -33,7 +33,7 @@ public class ConversationInfo {
     }
 
     /**
-     * Avatar URLs; empty, because the IM stand-in keeps no profiles.
+     * Avatar URLs: the other user's, when the IM knows one.
      */
     public List<Object> getIconUrlList() {
         return iconUrlList;
