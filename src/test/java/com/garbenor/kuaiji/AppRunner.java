@@ -146,13 +146,11 @@ public class AppRunner {
             Thread.sleep(15);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             followActivities();
-            for (View window : new View[]{top() == null ? null : top().getWindow().getDecorView(), dialog() == null ? null : dialog().getWindow().getDecorView()}) {
-                if (window != null) {
-                    if (frame == null || frame.getWidth() != Math.max(1, window.getWidth()) || frame.getHeight() != Math.max(1, window.getHeight())) {
-                        frame = Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888);
-                    }
-                    window.draw(new Canvas(frame));
-                }
+            if (top() != null) {
+                frame = drawn(top().getWindow().getDecorView(), frame);
+            }
+            if (dialog() != null) {
+                frame = drawn(dialog().getWindow().getDecorView(), frame);
             }
         }
     }
@@ -407,12 +405,24 @@ public class AppRunner {
     }
 
     private static File draw(View view, File file) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Bitmap bitmap = drawn(view, null);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Draws the view into reuse where it has the view's size, else into a new bitmap, which it
+     * returns.
+     */
+    private static Bitmap drawn(View view, Bitmap reuse) {
+        int width = Math.max(1, view.getWidth());
+        int height = Math.max(1, view.getHeight());
+        Bitmap bitmap = reuse != null && reuse.getWidth() == width && reuse.getHeight() == height
+                ? reuse : Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /**
