@@ -44,6 +44,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,6 +153,16 @@ public class AppRunner {
             if (dialog() != null) {
                 frame = drawn(dialog().getWindow().getDecorView(), frame);
             }
+        }
+    }
+
+    /**
+     * Lets the app run until the condition holds, for at most the given real time.
+     */
+    public void runUntil(BooleanSupplier condition, Duration bound) throws Exception {
+        long end = System.nanoTime() + bound.toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            run(Duration.ofMillis(100));
         }
     }
 

@@ -44,7 +44,7 @@ public class MineTabTest {
         SpConfig.getInstance().setGuideConfig(true);
         SpUtil.save("user_info", app.backend.getUser(user).toString());
         app.launch();
-        app.run(Duration.ofSeconds(8));
+        app.runUntil(() -> app.top() instanceof MainActivity, Duration.ofMinutes(1));
         assertEquals(MainActivity.class, app.top().getClass());
         app.tap("我的");
         app.run(Duration.ofSeconds(2));
@@ -96,7 +96,7 @@ public class MineTabTest {
         openMine(10003);
         click(R.id.iv_setting);
         app.tap("退出登录");
-        app.run(Duration.ofSeconds(2));
+        app.runUntil(() -> app.top() instanceof MainActivity, Duration.ofMinutes(1));
         assertEquals(MainActivity.class, app.top().getClass());
         assertEquals("点击登录", text(R.id.tv_nick_name));
         assertEquals("", text(R.id.yueji_id));

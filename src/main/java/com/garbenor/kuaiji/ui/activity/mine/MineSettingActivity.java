@@ -4,6 +4,9 @@ import android.widget.TextView;
 
 import com.garbenor.kuaiji.R;
 import com.garbenor.kuaiji.common.base.BaseActivity;
+import com.garbenor.kuaiji.common.event.UserLoginStatusChangeEvent;
+import com.garbenor.kuaiji.common.rxbus2.Subscribe;
+import com.garbenor.kuaiji.common.rxbus2.ThreadMode;
 import com.garbenor.kuaiji.common.util.MeetUtils;
 import com.garbenor.kuaiji.util.UserInfoHandleUtil;
 
@@ -28,9 +31,16 @@ public class MineSettingActivity extends BaseActivity {
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         findViewById(R.id.tv_black_list).setOnClickListener(v -> MeetUtils.startActivity(MineBlockedListActivity.class));
         findViewById(R.id.tv_account_manager).setOnClickListener(v -> MeetUtils.startActivity(MineAccountManagerActivity.class));
-        findViewById(R.id.tv_logout).setOnClickListener(v -> {
-            UserInfoHandleUtil.logout();
+        findViewById(R.id.tv_logout).setOnClickListener(v -> UserInfoHandleUtil.logout());
+    }
+
+    /**
+     * Closes once the logout has stored the token without a user.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserLoginStatusChange(UserLoginStatusChangeEvent event) {
+        if (event.getUserInfo() == null) {
             finish();
-        });
+        }
     }
 }
