@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garbenor.kuaiji.common.constant.Constants;
@@ -128,6 +129,23 @@ public class PublishTest {
         assertNull(AppRunner.find(app.top().getWindow().getDecorView(), "看电影、爬山、下午茶"));
         for (JsonObject content : app.backend.getPublishContents()) {
             assertTrue(!content.get("id").equals(published.get("id")));
+        }
+    }
+
+    @Test
+    public void twoDeletesConfirmedBeforeEitherReplyRemoveBothRows() throws Exception {
+        start(10001);
+        openManager();
+        RecyclerView list = app.top().findViewById(R.id.rl_recycler);
+        assertEquals(2, list.getAdapter().getItemCount());
+        for (int row = 0; row < 2; row++) {
+            list.getChildAt(row).findViewById(R.id.item_delete).performClick();
+            app.dialog().findViewById(R.id.tv_confirm).performClick();
+        }
+        app.runUntil(() -> list.getAdapter().getItemCount() == 0, Duration.ofMinutes(1));
+        assertEquals(0, list.getAdapter().getItemCount());
+        for (JsonObject content : app.backend.getPublishContents()) {
+            assertTrue(content.get("userId").getAsLong() != 10001);
         }
     }
 

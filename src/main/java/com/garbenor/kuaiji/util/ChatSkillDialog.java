@@ -279,9 +279,9 @@ public class ChatSkillDialog {
      * 删除自定义话题内容
      */
     public static void deleteCustomizePublishContent(int position, AdapterChatSkillDialog mAdapter, List<CustomizePublishContent> lists, List<Long> selectList) {
-        // position is read again when the response arrives, so lists must not change while the
-        // request is pending.
-        RetrofitManager.getInstance().getServer().deleteCustomizePublishContent(lists.get(position).getId(), 5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse>() {
+        // The entry is taken now, as lists may change while the request is pending.
+        CustomizePublishContent item = lists.get(position);
+        RetrofitManager.getInstance().getServer().deleteCustomizePublishContent(item.getId(), 5).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -293,8 +293,8 @@ public class ChatSkillDialog {
                 if (response.getCode() == 0) {
                     // getId() yields a Long value here, so this removes the matching id rather
                     // than an index.
-                    selectList.remove(lists.get(position).getId());
-                    lists.remove(position);
+                    selectList.remove(item.getId());
+                    lists.remove(item);
                     // 表型选中项
                     HashSet<Integer> set = new HashSet<>();
                     for (int i = 0; i < lists.size(); i++) {

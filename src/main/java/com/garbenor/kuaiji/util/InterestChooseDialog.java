@@ -60,6 +60,7 @@ public class InterestChooseDialog {
         LDialog ldialog = new LDialog(context, R.layout.dialog_interest_choose).with();
 
         defaultContentId = contentId;
+        defaultContent = "全部";
         List<CustomizePublishContent> contentJsonCommon = RuntimeData.getInstance().getPublishContentJsonCommon();
         // The first entry whose id matches wins.
         for (int i = 0; i < contentJsonCommon.size(); i++) {

@@ -218,7 +218,7 @@ public class UserInfoConvertUtil {
                     res = R.mipmap.female_10;
                     break;
                 default:
-                    res = R.mipmap.man_0;
+                    res = R.mipmap.female_0;
                     break;
             }
         }

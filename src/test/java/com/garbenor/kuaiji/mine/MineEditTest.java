@@ -1,6 +1,9 @@
 package com.garbenor.kuaiji.mine;
 
 
+import android.app.Dialog;
+import android.widget.ImageView;
+
 import com.garbenor.kuaiji.AppRunner;
 import com.garbenor.kuaiji.MainActivity;
 import com.garbenor.kuaiji.R;
@@ -30,7 +33,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Editing the profile and recording the voice signature (JOBS G2, G3), opened as the Mine tab's
@@ -117,9 +122,15 @@ public class MineEditTest {
 
         app.tapId("record_button", 1);
         assertTrue(shows("正在录音"));
+        // the button's timer thread ticks the dialog's volume icon from silence
+        Dialog recording = app.dialog();
+        ImageView volume = recording.findViewById(R.id.record_dialog_img_size);
+        app.runUntil(() -> shadowOf(volume.getDrawable()).getCreatedFromResId() == R.mipmap.chat_volume_01, Duration.ofSeconds(30));
+        assertEquals(R.mipmap.chat_volume_01, shadowOf(volume.getDrawable()).getCreatedFromResId());
         Thread.sleep(2200); // the button times the clip on a thread of its own
         app.run(Duration.ofMillis(100));
         app.tapId("record_button", 1);
+        assertFalse(recording.isShowing());
         assertTrue(shows("点击上方试听"));
         assertTrue(shows("2s"));
 

@@ -84,6 +84,8 @@ public class AdapterAttention extends BaseRecyclerAdapter<Attention>{
                 // Rows are recycled, so each branch sets unread visibility itself. Otherwise a dot
                 // from an earlier row would stay.
                 unread.setVisibility(View.GONE);
+                tvAge.setVisibility(View.VISIBLE);
+                vipGrade.setVisibility(View.VISIBLE);
                 tvAge.setText(DateUtil.getAge(attention.getTargetUserBirthday()));
 
                 vipGrade.setImageResource(UserInfoConvertUtil.vipGradeToRes(GenderEnum.getByValue(attention.getTargetUserGender()), attention.getTargetUserVipGrade()));
@@ -120,6 +122,10 @@ public class AdapterAttention extends BaseRecyclerAdapter<Attention>{
                 message = message + "·" + attention.getUserProfession();
 
                 updateTime = attention.getTimeLabel();
+                // The relation carries no age, gender or VIP grade of the follower, so a recycled
+                // row hides the ones it showed for a followed user.
+                tvAge.setVisibility(View.GONE);
+                vipGrade.setVisibility(View.GONE);
                 //未读图标
                 if (attention.getIsRead() == 0) {
                     unread.setVisibility(View.VISIBLE);

@@ -121,14 +121,18 @@ public class AdapterInteRecommend extends BaseRecyclerAdapter<PublishContent> {
             List<String> urls = JsonUtil.fromJson(item.getPhotos(), new TypeToken<List<String>>() {
             }.getType());
             // Photos arrive as a JSON array string. Only the first URL is loaded; a null or empty
-            // list loads nothing.
+            // list shows the placeholder.
             if (urls != null && urls.size() > 0) {
                 ivPic.setUrl(urls.get(0)).load();
+            } else {
+                ivPic.setUrl(null).load();
             }
 
-            // Age text is computed only when a birthday string is present.
+            // Age text is computed only when a birthday string is present, and cleared otherwise.
             if (!TextUtils.isEmpty(item.getBirthday())) {
                 itemAge.setText(DateUtil.getAge(item.getBirthday()));
+            } else {
+                itemAge.setText("");
             }
             itemNick.setText(item.getNickname());
 

@@ -177,15 +177,19 @@ public class AdapterInteRecommendNew extends BaseRecyclerAdapter<PublishContent>
             });
 
             // Photos are parsed separately from the pager list. The first entry feeds both ivPic
-            // and the chat avatar. When the list is empty, ivPic is not reloaded.
+            // and the chat avatar. When the list is empty, ivPic shows the placeholder.
             final List<String> photos = JsonUtil.fromJson(content.getPhotos(), new TypeToken<List<String>>() {
             }.getType());
             if (photos != null && photos.size() > 0) {
                 ivPic.setUrl(photos.get(0)).load();
+            } else {
+                ivPic.setUrl(null).load();
             }
-            // The age text is only written when a birthday is present.
+            // The age text is only computed when a birthday is present, and cleared otherwise.
             if (!TextUtils.isEmpty(content.getBirthday())) {
                 itemAge.setText(DateUtil.getAge(content.getBirthday()));
+            } else {
+                itemAge.setText("");
             }
             itemNick.setText(content.getNickname());
             // Gender picks the age badge background and the icon on its left. Any other value

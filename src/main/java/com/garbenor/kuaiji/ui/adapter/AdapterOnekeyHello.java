@@ -78,6 +78,7 @@ public class AdapterOnekeyHello extends BaseRecyclerAdapter<UserInfoOpen> {
             super.onBind(data, position);
             avatar.setUrl(AvatarConvertUtil.convert(data.getPhotos())).load();
             nickname.setText(data.getNickname());
+            statusSelect.setVisibility(cancelSelectPosition.contains(position) ? View.GONE : View.VISIBLE);
             // A new listener replaces the old one on each bind and keeps this bind's position. The
             // icon's visibility is the toggle state.
             itemView.setOnClickListener(new View.OnClickListener() {

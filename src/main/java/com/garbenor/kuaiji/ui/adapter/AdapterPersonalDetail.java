@@ -97,9 +97,11 @@ public class AdapterPersonalDetail extends BaseRecyclerAdapter<PublishContent>{
                     data.getLongitude());
             itemDistance.setText(distance);
             // Distance runs from RuntimeData's location to the item's coordinates, so location
-            // info must already be set. With no birthday, the age text is left as it was.
+            // info must already be set. With no birthday, the age text is cleared.
             if (!TextUtils.isEmpty(data.getBirthday())) {
                 itemAge.setText(DateUtil.getAge(data.getBirthday()));
+            } else {
+                itemAge.setText("");
             }
             itemNick.setText(data.getNickname());
             // 判断性别
@@ -128,11 +130,13 @@ public class AdapterPersonalDetail extends BaseRecyclerAdapter<PublishContent>{
                     break;
             }
             // Photos is a JSON array of URLs and only the first is loaded. A null or empty result
-            // leaves the image untouched.
+            // shows the placeholder.
             List<String> photos = JsonUtil.fromJson(data.getPhotos(), new TypeToken<List<String>>() {
             }.getType());
             if (photos != null && photos.size() > 0) {
                 ivPic.setUrl(photos.get(0)).load();
+            } else {
+                ivPic.setUrl(null).load();
             }
             // 个人标签
             List<String> characterLabel = new Gson().fromJson(data.getCharacterLabel(), new TypeToken<List<String>>() {

@@ -104,6 +104,7 @@ public class AdapterPrivateChatMessage extends BaseRecyclerAdapter<PrivateMessag
                     imagePeer.setVisibility(View.GONE);
                     imageMyself.setVisibility(View.VISIBLE);
                     imageMyself.setUrl(info.getPicture()).load();
+                    layoutImage.setOnClickListener(null);
                 } else {
                     imageMyself.setVisibility(View.GONE);
                     imagePeer.setVisibility(View.VISIBLE);

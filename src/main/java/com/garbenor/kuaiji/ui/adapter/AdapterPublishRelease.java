@@ -46,8 +46,7 @@ public class AdapterPublishRelease extends BaseRecyclerAdapter<PublishContent> {
     }
 
     /**
-     * Refresh is wired in onBind(content); delete and top are wired in onBind(content, position)
-     * because removing a row needs its index.
+     * Refresh is wired in onBind(content); delete and top are wired in onBind(content, position).
      */
     class ViewHolder extends BaseViewHolder<PublishContent> {
 
@@ -136,14 +135,16 @@ public class AdapterPublishRelease extends BaseRecyclerAdapter<PublishContent> {
                                 @Override
                                 public void onSuccess(String data) {
                                     ToastUtil.toastShortMessage(data);
-                                    // When mDatas is null, the row stays on screen even though the
-                                    // server deleted it.
-                                    if (mDatas != null) {
+                                    // The row is looked up now, as other deletes or a reload may
+                                    // have moved it since it was bound; one no longer listed stays
+                                    // as it is.
+                                    int index = mDatas == null ? -1 : mDatas.indexOf(publishContent);
+                                    if (index >= 0) {
                                         // The item is removed from the backing list before
                                         // notifying, so the adapter's count already matches when
                                         // the removal animates.
-                                        mDatas.remove(position);
-                                        notifyItemRemoved(position);
+                                        mDatas.remove(index);
+                                        notifyItemRemoved(index);
                                         // All remaining rows are rebound so the position each
                                         // delete listener holds matches its new index.
                                         notifyItemRangeChanged(0, getItemCount());

@@ -42,8 +42,8 @@ public class RecordButtonClick extends AppCompatButton{
     /**
      * Written by the timer thread and read on the UI thread when a recording stops.
      */
-    private float recodeTime = (float)0.0;
-    private double voiceValue = 0.0;
+    private volatile float recodeTime = (float)0.0;
+    private volatile double voiceValue = 0.0;
 
     private float downY;
     private boolean isCanceled = false;
@@ -147,6 +147,7 @@ public class RecordButtonClick extends AppCompatButton{
 
   //主要的Timer线程
     private void callRecordTimeThread() {
+        recodeTime = 0.0f;
         mRecordThread = new Thread(recordThread);
         mRecordThread.start();
     }
@@ -158,7 +159,6 @@ public class RecordButtonClick extends AppCompatButton{
     private Runnable recordThread = new Runnable() {
         @Override
         public void run() {
-            recodeTime = 0.0f;
             while (recordState == RECORD_ON) {
                 try {
                     Thread.sleep(100);
@@ -168,6 +168,7 @@ public class RecordButtonClick extends AppCompatButton{
                         // icon.
                         voiceValue = mAudioRecorder.getAmplitude();
                     }
+                    recordHandler.sendEmptyMessage(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -262,6 +263,7 @@ public class RecordButtonClick extends AppCompatButton{
                     // State must be ON before the timer thread starts, or its loop exits at once.
                     recordState = RECORD_ON;
                     mAudioRecorder.start();
+                    showVoiceDialog(0);
                     callRecordTimeThread();
                     if (listener != null) {
                         listener.recordStart();
@@ -274,6 +276,7 @@ public class RecordButtonClick extends AppCompatButton{
                     // Wakes the sleeping timer so it sees RECORD_OFF without waiting out the 100
                     // ms.
                     mRecordThread.interrupt();
+                    mRecordDialog.dismiss();
                     // Cleared so the next session's icon starts from silence.
                     voiceValue = 0.0;
                     if (isCanceled) {
