@@ -2,14 +2,19 @@ package com.garbenor.kuaiji.pages;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbenor.kuaiji.AppRunner;
+import com.garbenor.kuaiji.R;
 import com.garbenor.kuaiji.common.util.SpUtil;
 import com.garbenor.kuaiji.config.SpConfig;
+import com.garbenor.kuaiji.stub.server.BackendStub;
 import com.garbenor.kuaiji.ui.activity.UserLittlePlayerActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,10 +25,16 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.List;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home pages of MainActivity's tabs (JOBS C7): the interest feed (by gender, invite, voice),
@@ -104,6 +115,48 @@ public class HomePagesTest {
         assertTrue(shows("小雨"));
         assertTrue(shows("打游戏"));
         assertTrue(shows("先服务后付费"));
+        refreshAfterPhotosDropped(10001, "小雨");
+    }
+
+    @Test
+    public void interestRowOfAUserWhoDroppedHisPhotosShowsThePlaceholder() throws Exception {
+        openTab(10001, "兴趣");
+        refreshAfterPhotosDropped(10003, "阿杰");
+    }
+
+    /**
+     * Waits for the row's photo, lets its user empty his photos (as his own app does), pulls the
+     * list to refresh and checks that the rebound row shows the placeholder, not his old photo.
+     */
+    private void refreshAfterPhotosDropped(long user, String nickname) throws Exception {
+        app.runUntil(() -> !placeholder(pictureOf(nickname)), Duration.ofMinutes(1));
+        assertFalse(placeholder(pictureOf(nickname)));
+        OkHttpClient client = new OkHttpClient();
+        String token = JsonParser.parseString(client.newCall(new Request.Builder().url(BackendStub.BASE_URL + "getToken")
+                .post(new FormBody.Builder().add("userId", String.valueOf(user)).build()).build()).execute().body().string())
+                .getAsJsonObject().get("data").getAsString();
+        client.newCall(new Request.Builder().url(BackendStub.BASE_URL + "user/editUserInfo").header("token", token)
+                .post(new FormBody.Builder().add("fieldName", "photos").add("filedValue", "[]").build()).build()).execute().close();
+
+        View list = pictureOf(nickname);
+        while (!(list instanceof SmartRefreshLayout)) {
+            list = (View) list.getParent();
+        }
+        ((SmartRefreshLayout) list).autoRefresh();
+        app.runUntil(() -> placeholder(pictureOf(nickname)), Duration.ofMinutes(1));
+        assertTrue(placeholder(pictureOf(nickname)));
+    }
+
+    private ImageView pictureOf(String nickname) {
+        View row = AppRunner.find(app.top().getWindow().getDecorView(), nickname);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.iv_pic);
+    }
+
+    private static boolean placeholder(ImageView picture) {
+        return picture.getDrawable() != null && shadowOf(picture.getDrawable()).getCreatedFromResId() == R.drawable.widgets_placeholder;
     }
 
     @Test
