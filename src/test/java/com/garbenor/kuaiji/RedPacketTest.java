@@ -1,5 +1,6 @@
 package com.garbenor.kuaiji;
 
+import android.app.Activity;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -69,8 +71,16 @@ public class RedPacketTest {
      * Taps the middle of a falling packet. Robolectric makes no surfaces, so the test does what the
      * platform does when the page shows: it tells the rain its surface exists.
      */
-    @SuppressWarnings("unchecked")
     private void tapRain() throws Exception {
+        touchRain();
+        app.run(Duration.ofSeconds(2));
+    }
+
+    /**
+     * Touches a falling packet and returns at once, before the app handles the reply.
+     */
+    @SuppressWarnings("unchecked")
+    private void touchRain() throws Exception {
         if (rain == null) {
             rain = app.top().findViewById(R.id.redPacketRainView);
             for (SurfaceHolder.Callback callback : new ArrayList<>(surface().getCallbacks())) {
@@ -86,7 +96,6 @@ public class RedPacketTest {
                     if (packet.centerY() > 0 && packet.centerY() < rain.getHeight()) {
                         long now = SystemClock.uptimeMillis();
                         rain.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, packet.centerX(), packet.centerY(), 0));
-                        app.run(Duration.ofSeconds(2));
                         return;
                     }
                 }
@@ -118,6 +127,24 @@ public class RedPacketTest {
 
         tapRain();
         assertNotNull(AppRunner.find(app.dialog().getWindow().getDecorView(), "你手慢了，今天的活动红包已抢完，请找老板们聊天求活动红包！"));
+    }
+
+    @Test
+    public void aPacketFoundAfterTheScreenIsClosedIsDropped() throws Exception {
+        startAs(10001);
+        // what the main thread cannot handle (a device ends the app on it) is kept here
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        touchRain();
+        // the screen closes before the reply comes back
+        ActivityController<? extends Activity> main = app.controllers.remove(app.controllers.size() - 1);
+        main.pause().stop().destroy();
+        app.runUntil(() -> app.backend.getRequestLog().contains("POST user/getRedbagNearby -> 0"), Duration.ofSeconds(10));
+        app.run(Duration.ofSeconds(2));
+        Thread.currentThread().setUncaughtExceptionHandler(before);
+        assertTrue(app.backend.getRequestLog().contains("POST user/getRedbagNearby -> 0"));
+        assertEquals(List.of(), crashes);
     }
 
     @Test

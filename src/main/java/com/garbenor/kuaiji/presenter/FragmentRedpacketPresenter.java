@@ -17,7 +17,9 @@ public class FragmentRedpacketPresenter extends BasePresenter<FragmentRedbagpack
         mModel.getRedbagNearby(longitude, latitude, new ResponseCallBack<RpNearbyRedbagInfo>() {
             @Override
             public void onSuccess(RpNearbyRedbagInfo rpNearbyRedbagInfo) {
-                mRootView.getRedbagSuccess(rpNearbyRedbagInfo.getData().getRedbagInfo(), rpNearbyRedbagInfo.getData().getUserOpenInfo());
+                if (mRootView != null) {
+                    mRootView.getRedbagSuccess(rpNearbyRedbagInfo.getData().getRedbagInfo(), rpNearbyRedbagInfo.getData().getUserOpenInfo());
+                }
             }
 
             @Override
@@ -30,7 +32,9 @@ public class FragmentRedpacketPresenter extends BasePresenter<FragmentRedbagpack
             @Override
             public void retry() {
                 // Retry reuses the original latitude and longitude, not a fresh location.
-                mModel.getRedbagNearby(longitude, latitude, this);
+                if (mModel != null) {
+                    mModel.getRedbagNearby(longitude, latitude, this);
+                }
             }
         });
     }
