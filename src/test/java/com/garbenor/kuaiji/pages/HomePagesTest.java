@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbenor.kuaiji.AppRunner;
+import com.garbenor.kuaiji.MainActivity;
+import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.util.SpUtil;
 import com.garbenor.kuaiji.config.SpConfig;
 import com.garbenor.kuaiji.ui.activity.UserLittlePlayerActivity;
@@ -21,6 +23,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -122,6 +125,18 @@ public class HomePagesTest {
         app.tap("写真集");
         assertTrue(shows("#街拍#"));
         assertTrue(shows("#海边#"));
+    }
+
+    @Test
+    public void playTabWithBothTabsClosedShowsAgain() throws Exception {
+        openTab(0, "首页");
+        RuntimeData.getInstance().getSystemConfigClient().setIsOpenLittleVideo(0);
+        RuntimeData.getInstance().getSystemConfigClient().setIsOpenBeautifulPic(0);
+        app.tap("玩");
+        assertFalse(shows("小视频"));
+        app.tap("首页");
+        app.tap("玩");
+        assertEquals(MainActivity.class, app.top().getClass());
     }
 
     private static View visibleRecycler(View root) {

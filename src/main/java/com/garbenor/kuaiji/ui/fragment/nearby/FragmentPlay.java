@@ -215,9 +215,9 @@ public class FragmentPlay extends BaseFragment {
                 fragmentList.get(i).onHiddenChanged(true);
             }
         } else {
-            // viewPager is null before binding and after unbind; in that case children are not
-            // told to show.
-            if (viewPager != null) {
+            // viewPager is null before binding and after unbind, and the config can open no tab;
+            // in those cases no child is told to show.
+            if (viewPager != null && fragmentList.size() > 0) {
                 fragmentList.get(viewPager.getCurrentItem()).onHiddenChanged(false);
             }
 
