@@ -199,7 +199,7 @@ public class FragmentPlay extends BaseFragment {
         @Override
         public int getItemPosition(Object object) {
 
-            return (int) ((View) object).getTag();
+            return fragmentList.indexOf(object);
 
         }
     }

@@ -205,7 +205,7 @@ public class FragmentPublishInterest extends BaseFragment {
 
         @Override
         public int getItemPosition(@NonNull Object object) {
-            return (int) ((View) object).getTag();
+            return fragmentList.indexOf(object);
         }
     }
 }

@@ -460,7 +460,7 @@ public class FragmentInterest extends BaseFragment<FragmentInterestPresenter> im
 
         @Override
         public int getItemPosition(Object object) {
-            View view = (View) object;
+            View view = ((Fragment) object).getView();
             return (int) view.getTag();
         }
 

@@ -240,7 +240,7 @@ public class FragmentPublish extends BaseFragment {
 
         @Override
         public int getItemPosition(Object object) {
-            return (int)(((View)object).getTag());
+            return (int)(((Fragment)object).getView().getTag());
         }
 
         @Override
