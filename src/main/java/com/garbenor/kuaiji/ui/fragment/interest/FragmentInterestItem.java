@@ -1,5 +1,6 @@
 package com.garbenor.kuaiji.ui.fragment.interest;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -236,10 +237,12 @@ public class FragmentInterestItem extends BaseFragment<FragmentInterestItemPrese
 
                             @Override
                             public void onFinish(String localPath) {
-                                // A null path means there is no file to play.
-                                if (null == localPath) return;
+                                // A null path means there is no file to play; a page no longer
+                                // attached to its screen plays nothing.
+                                Activity activity = getActivity();
+                                if (null == localPath || null == activity) return;
                                 // Playback is posted to the UI thread from the download callback.
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         AudioPlayer.getInstance().startPlay(localPath, new AudioPlayer.Callback() {
