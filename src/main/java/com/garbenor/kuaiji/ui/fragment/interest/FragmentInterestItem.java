@@ -448,7 +448,8 @@ public class FragmentInterestItem extends BaseFragment<FragmentInterestItemPrese
     @Override
     public void loadDataFailure(int code, String message) {
         // The error page only replaces an empty list. With items loaded, failure just shows a
-        // toast and steps the page back.
+        // toast and steps the page back where this load moved it on (a load-more, or a refresh
+        // with 20 or more items held).
         if (dataLists.size() == 0) {
             if (null != mLoadingLayout) {
                 mLoadingLayout.showError();
@@ -457,7 +458,7 @@ public class FragmentInterestItem extends BaseFragment<FragmentInterestItemPrese
         if (null != mRefreshLayout) {
             mRefreshLayout.closeHeaderOrFooter();
             ToastUtil.toastShortMessage(message);
-            if (currentPageIndex > 1)
+            if (currentPageIndex > 1 && (!isFresh || dataLists.size() >= 20))
                 currentPageIndex--;
         }
     }

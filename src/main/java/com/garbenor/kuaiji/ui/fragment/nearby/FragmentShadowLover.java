@@ -246,8 +246,9 @@ public class FragmentShadowLover extends BaseFragment<FragmentShadowLoverPresent
     }
 
     /**
-     * The error view appears only when nothing is listed. The page rolls back so the next
-     * load-more asks for the same page. mRefreshLayout is null-checked because a response can
+     * The error view appears only when nothing is listed. The page rolls back where this load
+     * moved it on (a load-more, or a refresh with 20 or more items held), so the next load-more
+     * asks for the same page. mRefreshLayout is null-checked because a response can
      * arrive after the views are unbound.
      */
     @Override
@@ -259,7 +260,7 @@ public class FragmentShadowLover extends BaseFragment<FragmentShadowLoverPresent
             mRefreshLayout.closeHeaderOrFooter();
         }
         ToastUtil.toastShortMessage(message);
-        if (currentPageIndex > 1) {
+        if (currentPageIndex > 1 && (!isFresh || dataList.size() >= 20)) {
             currentPageIndex--;
         }
     }
