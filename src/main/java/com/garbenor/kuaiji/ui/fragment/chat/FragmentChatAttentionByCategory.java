@@ -85,7 +85,7 @@ public class FragmentChatAttentionByCategory extends BaseFragment<FragmentChatAt
                 mPresenter.readAttention(attention.getId(), readType, new FragmentChatAttentionByCategoryPresenter.OnReadStatusListener() {
                     @Override
                     public void onReadSuccess() {
-                        dataList.get(position).setIsRead(1);
+                        attention.setIsRead(1);
                         mAdapter.notifyDataSetChanged();
                         computeUnreadCount();
                     }
