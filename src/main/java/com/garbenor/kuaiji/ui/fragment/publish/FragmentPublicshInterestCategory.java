@@ -330,7 +330,7 @@ public class FragmentPublicshInterestCategory extends BaseFragment<FragmentPubli
      */
     @Override
     public void loadDataFailure(int code, String message) {
-        if (this.dataList.size() == 0) {
+        if ((category == PublishCategoryEnum.PUBLISH ? listPublish : dataList).size() == 0) {
             mLoadingLayout.showError();
         }
         mRefreshLayout.closeHeaderOrFooter();
