@@ -288,8 +288,9 @@ public class FragmentPublicshInterestCategory extends BaseFragment<FragmentPubli
 
     /**
      * TO_BE_CONFIRM sets the badge at position 1 from whether this page has items. For FINISH, the
-     * read flag is checked on the current user's side of each sign-up. break leaves only the loop,
-     * so at most one "unread" event is sent. A non-empty page with everything read sends nothing.
+     * read flag is checked on the current user's side of each sign-up, and the badge at position 2
+     * is set when one is unread. A later page that has nothing for the badge leaves it as the
+     * pages before it set it; page 1 with nothing for it clears it.
      */
     @Override
     public void loadDataSuccess(List<SignUp> data) {
@@ -297,27 +298,29 @@ public class FragmentPublicshInterestCategory extends BaseFragment<FragmentPubli
             case TO_BE_CONFIRM://有待确认的邀请
                 if (data != null && data.size() > 0) {
                     RxBus.get().send(SignUpHasUnreadEvent.builder().hasUnread(true).position(1).build());
-                } else {
+                } else if (currentPageIndex == 1) {
                     RxBus.get().send(SignUpHasUnreadEvent.builder().hasUnread(false).position(1).build());
                 }
                 break;
             case FINISH:
+                boolean finishUnread = false;
                 if (data != null && data.size() > 0) {
                     for (SignUp signUp : data) {
                         if (signUp.getUserId().equals(RuntimeData.getInstance().getUserInfo().getId())) {
                             if (signUp.getUserHasRead() == 0) {
-                                RxBus.get().send(SignUpHasUnreadEvent.builder().hasUnread(true).position(2).build());
+                                finishUnread = true;
                                 break;
                             }
                         } else {
                             if (signUp.getTargetHasRead() == 0) {
-                                RxBus.get().send(SignUpHasUnreadEvent.builder().hasUnread(true).position(2).build());
+                                finishUnread = true;
                                 break;
                             }
                         }
                     }
-                } else {
-                    RxBus.get().send(SignUpHasUnreadEvent.builder().hasUnread(false).position(2).build());
+                }
+                if (finishUnread || currentPageIndex == 1) {
+                    RxBus.get().send(SignUpHasUnreadEvent.builder().hasUnread(finishUnread).position(2).build());
                 }
                 break;
         }
