@@ -255,8 +255,9 @@ public class FragmentChatNormalMessageSession extends BaseFragment<FragmentChatP
         mOnlineRecentAdapter = new OnlineRecentAdapter(getActivity(), onlineUsers);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         recyclerView.setAdapter(mOnlineRecentAdapter);
-        // Online mode is the default. A later initView call reselects it without clearing tvMatch.
+        // Online mode is the default. A later initView call reselects it and clears tvMatch.
         tvOnline.setSelected(true);
+        tvMatch.setSelected(false);
         loadNearbyUserOnline();
     }
 
