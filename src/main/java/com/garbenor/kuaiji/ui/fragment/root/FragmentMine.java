@@ -56,6 +56,7 @@ import com.garbenor.kuaiji.util.ToPicViewActivityUtil;
 import com.garbenor.kuaiji.util.UserInfoConvertUtil;
 import com.garbenor.kuaiji.util.UserInfoHandleUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -233,12 +234,15 @@ public class FragmentMine extends BaseFragment {
             yesterday.setText("¥0.0");
             month.setText("¥0.0");
             vipDesc.setText("信0 升级明星等级专享超值权益");
+            tvCert.setText("去认证");
             return;
         }
 
-        // The certificate text is only ever set here, and only for a positive count.
+        // The certificate text follows the count: a positive count is certified.
         if (data.getHasCertificate() > 0) {
             tvCert.setText("已完成认证");
+        } else {
+            tvCert.setText("去认证");
         }
 
         tvNickName.setText(data.getNickname());
@@ -267,9 +271,10 @@ public class FragmentMine extends BaseFragment {
         }
 
         credit.setText(data.getBalance() + "");
-        // Shows the withdrawable amount plus the amount already withdrawn, as a float. For
-        // example, 12.5 and 7.5 show as "20.0". A whole-number sum still prints with ".0".
-        allWithdraw.setText((data.getCanWithdrawCashSum().floatValue() + data.getHasWithdrawCash().floatValue()) + "");
+        // Shows the withdrawable amount plus the amount already withdrawn, added as decimals. For
+        // example, 12.5 and 7.5 show as "20.0", 1.1 and 2.2 as "3.3". A whole-number sum still
+        // prints with ".0".
+        allWithdraw.setText(new BigDecimal(data.getCanWithdrawCashSum().toString()).add(new BigDecimal(data.getHasWithdrawCash().toString())) + "");
         hasMessage.setText(data.getHasMessageUserCount() + "");
         attention.setText(data.getAttentionCount() + "");
 
@@ -348,9 +353,10 @@ public class FragmentMine extends BaseFragment {
                 break;
 
             // The slot 1 labels come from setGirlUI/setBoyUI, so keep this branch in step with
-            // them. It checks RuntimeData's gender, not the gender of the last drawn user.
+            // them: every gender but BOY gets the girl layout. It checks RuntimeData's gender,
+            // not the gender of the last drawn user.
             case R.id.ll_zhushou_1:
-                if (RuntimeData.getInstance().getGender() == GenderEnum.GIRL) {
+                if (RuntimeData.getInstance().getGender() != GenderEnum.BOY) {
                     //刷新技能
                     MeetUtils.startActivity(InterestRefreshRechargeActivity.class);
                 } else {
