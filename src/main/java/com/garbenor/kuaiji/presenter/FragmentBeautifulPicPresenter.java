@@ -36,7 +36,9 @@ public class FragmentBeautifulPicPresenter extends BasePresenter<FragmentBeautif
             public void retry() {
                 // Retry reloads the same page with the same callback, so the view gets the result
                 // through the same methods as a first attempt.
-                mModel.loadBeautifulPic(pageIndex, this);
+                if (mModel != null) {
+                    mModel.loadBeautifulPic(pageIndex, this);
+                }
             }
         });
     }

@@ -34,7 +34,9 @@ public class FragmentInterestItemPresenter extends BasePresenter<FragmentInteres
 
             @Override
             public void retry() {
-                mModel.loadNearbyInterest(latitude, longitude, category, pageIndex, distance, vipGrade, hasWelcomeGift, contentId, this);
+                if (mModel != null) {
+                    mModel.loadNearbyInterest(latitude, longitude, category, pageIndex, distance, vipGrade, hasWelcomeGift, contentId, this);
+                }
             }
         });
     }
@@ -59,7 +61,9 @@ public class FragmentInterestItemPresenter extends BasePresenter<FragmentInteres
 
             @Override
             public void retry() {
-                mModel.loadNearbySkilled(latitude, longitude, category, pageIndex, distance, isAuth, contentId, servicerPublishIds, this);
+                if (mModel != null) {
+                    mModel.loadNearbySkilled(latitude, longitude, category, pageIndex, distance, isAuth, contentId, servicerPublishIds, this);
+                }
             }
         });
     }
@@ -79,7 +83,9 @@ public class FragmentInterestItemPresenter extends BasePresenter<FragmentInteres
 
             @Override
             public void retry() {
-                mModel.signUp(targetUserId, content, this);
+                if (mModel != null) {
+                    mModel.signUp(targetUserId, content, this);
+                }
             }
         });
     }

@@ -30,7 +30,9 @@ public class FragmentInterestPresenter extends BasePresenter<FragmentInterestMod
 
             @Override
             public void retry() {
-                mModel.loadAttentionMeTop3(onlyVisit, this);
+                if (mModel != null) {
+                    mModel.loadAttentionMeTop3(onlyVisit, this);
+                }
             }
         });
     }

@@ -32,7 +32,9 @@ public class FragmentLittleVideoPresenter extends BasePresenter<FragmentLittleVi
 
             @Override
             public void retry() {
-                mModel.loadVideoList(pageIndex, this);
+                if (mModel != null) {
+                    mModel.loadVideoList(pageIndex, this);
+                }
             }
         });
     }

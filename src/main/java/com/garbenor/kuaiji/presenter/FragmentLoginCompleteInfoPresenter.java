@@ -31,7 +31,9 @@ public class FragmentLoginCompleteInfoPresenter extends BasePresenter<FragmentLo
 
             @Override
             public void retry() {
-                mModel.completeInfoBase(nickname, gender, this);
+                if (mModel != null) {
+                    mModel.completeInfoBase(nickname, gender, this);
+                }
             }
         });
     }

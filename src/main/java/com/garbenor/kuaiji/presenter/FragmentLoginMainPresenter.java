@@ -48,7 +48,9 @@ public class FragmentLoginMainPresenter extends BasePresenter<FragmentLoginMainM
 
             @Override
             public void retry() {
-                mModel.getVerify(phone, type.getCode(), this);
+                if (mModel != null) {
+                    mModel.getVerify(phone, type.getCode(), this);
+                }
             }
         });
     }
@@ -57,7 +59,9 @@ public class FragmentLoginMainPresenter extends BasePresenter<FragmentLoginMainM
         mModel.login(phone, verifyCode, new LoginCallBack() {
             @Override
             public void retry() {
-                mModel.login(phone, verifyCode, this);
+                if (mModel != null) {
+                    mModel.login(phone, verifyCode, this);
+                }
             }
         });
     }
@@ -67,7 +71,9 @@ public class FragmentLoginMainPresenter extends BasePresenter<FragmentLoginMainM
         mModel.loginByWechat(unionid, openid, nickname, headimgurl, gender, province, country, new LoginCallBack() {
             @Override
             public void retry() {
-                mModel.loginByWechat(unionid, openid, nickname, headimgurl, gender, province, country, this);
+                if (mModel != null) {
+                    mModel.loginByWechat(unionid, openid, nickname, headimgurl, gender, province, country, this);
+                }
             }
         });
     }
@@ -76,7 +82,9 @@ public class FragmentLoginMainPresenter extends BasePresenter<FragmentLoginMainM
         mModel.loginOneKey(token, new LoginCallBack() {
             @Override
             public void retry() {
-                mModel.loginOneKey(token, this);
+                if (mModel != null) {
+                    mModel.loginOneKey(token, this);
+                }
             }
         });
     }
@@ -92,7 +100,9 @@ public class FragmentLoginMainPresenter extends BasePresenter<FragmentLoginMainM
 
             @Override
             public void retry() {
-                mModel.getAlipayAuthInfo(this);
+                if (mModel != null) {
+                    mModel.getAlipayAuthInfo(this);
+                }
             }
         });
     }
@@ -101,7 +111,9 @@ public class FragmentLoginMainPresenter extends BasePresenter<FragmentLoginMainM
         mModel.loginByAlipay(authCode, alipayOpenId, memo, new LoginCallBack() {
             @Override
             public void retry() {
-                mModel.loginByAlipay(authCode, alipayOpenId, memo, this);
+                if (mModel != null) {
+                    mModel.loginByAlipay(authCode, alipayOpenId, memo, this);
+                }
             }
         });
     }

@@ -32,7 +32,9 @@ public class FragmentNearbyGoldServicePresenter extends BasePresenter<FragmentNe
 
             @Override
             public void retry() {
-                mModel.loadNearbyGoldService(latitude, longitude, canVoice, pageIndex, hasServicerUserIds, this);
+                if (mModel != null) {
+                    mModel.loadNearbyGoldService(latitude, longitude, canVoice, pageIndex, hasServicerUserIds, this);
+                }
             }
         });
     }

@@ -34,7 +34,9 @@ public class FragmentNearbyUserPresenter extends BasePresenter<FragmentNearbyUse
 
             @Override
             public void retry() {
-                mModel.loadNearbyUser(latitude, longitude, pageIndex, gender, hasServicerUserIds, this);
+                if (mModel != null) {
+                    mModel.loadNearbyUser(latitude, longitude, pageIndex, gender, hasServicerUserIds, this);
+                }
             }
         });
     }

@@ -35,7 +35,9 @@ public class FragmentPublishDemandPresenter extends BasePresenter<ActivityReport
 
             @Override
             public void retry() {
-                mModel.batchImageConvertUrl(files, this);
+                if (mModel != null) {
+                    mModel.batchImageConvertUrl(files, this);
+                }
             }
         });
     }
@@ -61,7 +63,9 @@ public class FragmentPublishDemandPresenter extends BasePresenter<ActivityReport
             @Override
             public void retry() {
                 // Retry repeats the same report with the same arguments and the same callback.
-                mModel.addReport(targetId, content, picJson, typeEnum, this);
+                if (mModel != null) {
+                    mModel.addReport(targetId, content, picJson, typeEnum, this);
+                }
             }
         });
     }

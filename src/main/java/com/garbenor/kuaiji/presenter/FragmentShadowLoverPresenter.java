@@ -35,7 +35,9 @@ public class FragmentShadowLoverPresenter extends BasePresenter<FragmentShadowLo
             public void retry() {
                 // Retry repeats the same coordinates, page and hasServicerUserIds through this
                 // callback, so the result reaches the same view methods.
-                mModel.loadNearbyUser(latitude, longitude, pageIndex,hasServicerUserIds,this);
+                if (mModel != null) {
+                    mModel.loadNearbyUser(latitude, longitude, pageIndex,hasServicerUserIds,this);
+                }
             }
         });
     }
