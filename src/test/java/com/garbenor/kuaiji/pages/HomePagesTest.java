@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garbenor.kuaiji.AppRunner;
+import com.garbenor.kuaiji.MainActivity;
 import com.garbenor.kuaiji.R;
+import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.util.SpUtil;
 import com.garbenor.kuaiji.config.SpConfig;
 import com.garbenor.kuaiji.stub.server.BackendStub;
@@ -175,6 +177,18 @@ public class HomePagesTest {
         app.tap("写真集");
         assertTrue(shows("#街拍#"));
         assertTrue(shows("#海边#"));
+    }
+
+    @Test
+    public void playTabWithBothTabsClosedShowsAgain() throws Exception {
+        openTab(0, "首页");
+        RuntimeData.getInstance().getSystemConfigClient().setIsOpenLittleVideo(0);
+        RuntimeData.getInstance().getSystemConfigClient().setIsOpenBeautifulPic(0);
+        app.tap("玩");
+        assertFalse(shows("小视频"));
+        app.tap("首页");
+        app.tap("玩");
+        assertEquals(MainActivity.class, app.top().getClass());
     }
 
     private static View visibleRecycler(View root) {

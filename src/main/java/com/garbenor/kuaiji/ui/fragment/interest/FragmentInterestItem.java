@@ -1,5 +1,6 @@
 package com.garbenor.kuaiji.ui.fragment.interest;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -236,10 +237,12 @@ public class FragmentInterestItem extends BaseFragment<FragmentInterestItemPrese
 
                             @Override
                             public void onFinish(String localPath) {
-                                // A null path means there is no file to play.
-                                if (null == localPath) return;
+                                // A null path means there is no file to play; a page no longer
+                                // attached to its screen plays nothing.
+                                Activity activity = getActivity();
+                                if (null == localPath || null == activity) return;
                                 // Playback is posted to the UI thread from the download callback.
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         AudioPlayer.getInstance().startPlay(localPath, new AudioPlayer.Callback() {
@@ -445,7 +448,8 @@ public class FragmentInterestItem extends BaseFragment<FragmentInterestItemPrese
     @Override
     public void loadDataFailure(int code, String message) {
         // The error page only replaces an empty list. With items loaded, failure just shows a
-        // toast and steps the page back.
+        // toast and steps the page back where this load moved it on (a load-more, or a refresh
+        // with 20 or more items held).
         if (dataLists.size() == 0) {
             if (null != mLoadingLayout) {
                 mLoadingLayout.showError();
@@ -454,7 +458,7 @@ public class FragmentInterestItem extends BaseFragment<FragmentInterestItemPrese
         if (null != mRefreshLayout) {
             mRefreshLayout.closeHeaderOrFooter();
             ToastUtil.toastShortMessage(message);
-            if (currentPageIndex > 1)
+            if (currentPageIndex > 1 && (!isFresh || dataLists.size() >= 20))
                 currentPageIndex--;
         }
     }
