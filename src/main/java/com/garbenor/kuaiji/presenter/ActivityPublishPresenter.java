@@ -92,7 +92,9 @@ public class ActivityPublishPresenter extends BasePresenter<ActivityPublishModel
 
             @Override
             public void retry() {
-                mModel.batchImageConvertUrl(files, this);
+                if (mModel != null) {
+                    mModel.batchImageConvertUrl(files, this);
+                }
             }
         });
     }

@@ -35,7 +35,9 @@ public class ActivityReportPresenter extends BasePresenter<ActivityReportModel, 
 
             @Override
             public void retry() {
-                mModel.batchImageConvertUrl(files, this);
+                if (mModel != null) {
+                    mModel.batchImageConvertUrl(files, this);
+                }
             }
         });
     }
@@ -61,7 +63,9 @@ public class ActivityReportPresenter extends BasePresenter<ActivityReportModel, 
             @Override
             public void retry() {
                 // Retry repeats the same report with the same arguments and the same callback.
-                mModel.addReport(userId, content, picJson, typeEnum, this);
+                if (mModel != null) {
+                    mModel.addReport(userId, content, picJson, typeEnum, this);
+                }
             }
         });
     }

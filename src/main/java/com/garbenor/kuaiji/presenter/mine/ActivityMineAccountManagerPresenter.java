@@ -35,7 +35,9 @@ public class ActivityMineAccountManagerPresenter extends BasePresenter<ActivityM
 
             @Override
             public void retry() {
-                mModel.loadBindAccount(this);
+                if (mModel != null) {
+                    mModel.loadBindAccount(this);
+                }
 
             }
         });

@@ -34,7 +34,9 @@ public class ActivityMineAccountPresenter extends BasePresenter<ActivityMineAcco
             @Override
             public void retry() {
                 // Retry keeps the same payFor and pageIndex.
-                mModel.loadAccount(payFor, pageIndex,this);
+                if (mModel != null) {
+                    mModel.loadAccount(payFor, pageIndex,this);
+                }
             }
         });
     }

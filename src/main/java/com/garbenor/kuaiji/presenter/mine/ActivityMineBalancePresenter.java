@@ -33,7 +33,9 @@ public class ActivityMineBalancePresenter extends BasePresenter<ActivityMineBala
             public void retry() {
                 // Retry calls the refund on the model again with this callback, so a retried
                 // success also reaches refundSecurityDepositSuccess.
-                mModel.refundSecurityDeposit(this);
+                if (mModel != null) {
+                    mModel.refundSecurityDeposit(this);
+                }
             }
         });
     }

@@ -38,7 +38,9 @@ public class ActivityMineBlockedListPresenter extends BasePresenter<ActivityMine
             @Override
             public void retry() {
                 // Retry removes the same targetId again.
-                mModel.removeBlackList(targetId, this);
+                if (mModel != null) {
+                    mModel.removeBlackList(targetId, this);
+                }
             }
         });
     }
@@ -66,7 +68,9 @@ public class ActivityMineBlockedListPresenter extends BasePresenter<ActivityMine
             @Override
             public void retry() {
                 // Retry reloads the same page, not the next one.
-                mModel.myBlackList(pageIndex, this);
+                if (mModel != null) {
+                    mModel.myBlackList(pageIndex, this);
+                }
             }
         });
     }

@@ -38,7 +38,9 @@ public class ActivityMineCompleteInfolPresenter extends BasePresenter<ActivityMi
 
             @Override
             public void retry() {
-                mModel.completeUserInfoDetailBoyOne(birthDay, profession, annual, carType, this);
+                if (mModel != null) {
+                    mModel.completeUserInfoDetailBoyOne(birthDay, profession, annual, carType, this);
+                }
             }
         });
     }
@@ -67,7 +69,9 @@ public class ActivityMineCompleteInfolPresenter extends BasePresenter<ActivityMi
 
                     @Override
                     public void retry() {
-                        mModel.completeUserInfoDetailOne(nick, gender, iconPhotos, industry, education, this);
+                        if (mModel != null) {
+                            mModel.completeUserInfoDetailOne(nick, gender, iconPhotos, industry, education, this);
+                        }
                     }
                 });
     }
@@ -97,7 +101,9 @@ public class ActivityMineCompleteInfolPresenter extends BasePresenter<ActivityMi
             public void retry() {
                 // Retry resends the same File array, so those files still have to be readable when
                 // the retry runs.
-                mModel.batchImageConvertUrl(files, this);
+                if (mModel != null) {
+                    mModel.batchImageConvertUrl(files, this);
+                }
             }
         });
     }

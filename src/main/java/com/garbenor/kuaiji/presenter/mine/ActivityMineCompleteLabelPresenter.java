@@ -35,7 +35,9 @@ public class ActivityMineCompleteLabelPresenter extends BasePresenter<ActivityMi
                     @Override
                     public void retry() {
                         // Retry resends the same four values through this callback.
-                        mModel.completeUserInfoDetailTwo(constellation, height, weixin, character, this);
+                        if (mModel != null) {
+                            mModel.completeUserInfoDetailTwo(constellation, height, weixin, character, this);
+                        }
                     }
                 });
     }

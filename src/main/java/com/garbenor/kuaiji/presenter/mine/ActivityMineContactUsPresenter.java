@@ -38,7 +38,9 @@ public class ActivityMineContactUsPresenter extends BasePresenter<ActivityMineCo
             public void retry() {
                 // Retry reloads the config through this callback, so a retried result reaches the
                 // same view methods.
-                mModel.loadConfig(this);
+                if (mModel != null) {
+                    mModel.loadConfig(this);
+                }
 
             }
         });
