@@ -47,7 +47,8 @@ public class SendRedbagActivity extends BaseActivity {
         jian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int i = Integer.valueOf(et_count.getText().toString());
+                // A blank count counts as 0, as in the count watcher below.
+                int i = "".equals(et_count.getText().toString()) ? 0 : Integer.valueOf(et_count.getText().toString());
                 // Minus only lowers a count above 1, so the button alone stops at 1.
                 if (i > 1) {
                     et_count.setText(((i - 1) + ""));
@@ -58,7 +59,7 @@ public class SendRedbagActivity extends BaseActivity {
         jia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int i = Integer.valueOf(et_count.getText().toString());
+                int i = "".equals(et_count.getText().toString()) ? 0 : Integer.valueOf(et_count.getText().toString());
                 et_count.setText(((i + 1) + ""));
             }
         });
@@ -73,7 +74,10 @@ public class SendRedbagActivity extends BaseActivity {
         et_price.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!hasFocus) {
+                // Clears the price when the field gains focus, so a new amount is typed from scratch.
+                if (hasFocus) {
+                    et_price.setText("");
+                } else {
                     try {
                         if ("".equals(et_price.getText().toString())) {
                             et_price.setText("3");
@@ -86,16 +90,7 @@ public class SendRedbagActivity extends BaseActivity {
                     } catch (Exception e) {
                         et_price.setText("3");
                     }
-                    tv_total.setText((Double.valueOf(et_price.getText().toString()) * Integer.valueOf(et_count.getText().toString())) + "");
-                }
-            }
-        });
-        // Clears the price when the field gains focus, so a new amount is typed from scratch.
-        et_price.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus) {
-                    et_price.setText("");
+                    tv_total.setText((Double.valueOf(et_price.getText().toString()) * ("".equals(et_count.getText().toString()) ? 0 : Integer.valueOf(et_count.getText().toString()))) + "");
                 }
             }
         });
