@@ -70,7 +70,7 @@ public class SoundRecordingActivity extends BaseActivity {
      * as "3".
      */
     float hasRecordTime = 0f;
-    Timer timer = new Timer();
+    Timer timer;
     int recordCount = 0;
     boolean checkPermissionSuccess;
     /**
@@ -145,7 +145,7 @@ public class SoundRecordingActivity extends BaseActivity {
 
                     @Override
                     public void retry() {
-                        HttpModelUtil.getInstance().imageConvertUrl(recordFile, this);
+                        HttpModelUtil.getInstance().audioConvertUrl(recordFile, this);
                     }
                 });
                 break;
@@ -175,6 +175,15 @@ public class SoundRecordingActivity extends BaseActivity {
     @Override
     public int onBindLayout() {
         return R.layout.activity_sound_record;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A recording still timed when the screen goes stops its timer.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -258,7 +267,10 @@ public class SoundRecordingActivity extends BaseActivity {
                     }
                 };
                 // A fresh Timer is made on every start because a cancelled java.util.Timer cannot
-                // schedule again.
+                // schedule again; one still running is stopped first.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(timerTask, 0L, 1000);
 
