@@ -66,6 +66,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashPresenter> implem
      */
     int tokenRetryCount = 0;
     /**
+     * Set while a token refresh waits for its answer, so a tick does not start another one.
+     */
+    volatile boolean isTokenRefreshing = false;
+    /**
      * Set on the first checkPermission call. Permissions and loading then start at most once per
      * activity instance, although onResume runs again after each dialog or permission prompt.
      */
@@ -221,6 +225,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashPresenter> implem
         getTokenTimer = new CountDownTimer(500000, 5000) {
             @Override
             public void onTick(long millisUntilFinished) {
+                // A refresh slower than a tick is left to finish; only a failed one is tried again.
+                if (isTokenRefreshing) {
+                    return;
+                }
+                isTokenRefreshing = true;
                 LogUtil.d("倒计时", millisUntilFinished + "==" + getTokenTimer.toString());
                 // freshToken returns its result synchronously, so each attempt runs on the network
                 // executor, not on the main thread.
@@ -251,6 +260,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashPresenter> implem
                                 }
                                 ToastUtil.toastShortMessage(getResources().getString(R.string.token_failed));
                             }
+                            isTokenRefreshing = false;
                         }
                     }
                 });
