@@ -198,11 +198,13 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
         List<String> list = JsonUtil.fromJsonToList(content.getCharacterLabel());
         String professionStr = "";
         // Joins the labels with "/" and adds the last one without a trailing slash, e.g.
-        // ["a","b","c"] gives "a/b/c". The final get expects at least one label in the list.
+        // ["a","b","c"] gives "a/b/c". An empty list gives "".
         for (int i = 0; i < list.size() - 1; i++) {
             professionStr += (list.get(i) + "/");
         }
-        professionStr += list.get(list.size() - 1);
+        if (!list.isEmpty()) {
+            professionStr += list.get(list.size() - 1);
+        }
         tvProfession.setText(professionStr);
         tvHasMobile.setText(StringUtil.empty(content.getMobile()) ? "保密" : "有电话");
         tvHasWx.setText(StringUtil.empty(content.getWxAccount()) ? "保密" : "有微信");
@@ -329,7 +331,8 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
                 break;
             case R.id.ic_report:
             case R.id.iv_report:
-                if (InterceptUtil.LoginIntercept(true)) {
+                // Until the content has loaded there is no user to report.
+                if (InterceptUtil.LoginIntercept(true) && userId != null) {
                     // The logged-in user's id is compared with equals because both are Long.
                     // Reporting yourself stops with a toast.
                     if (RuntimeData.getInstance().getUserInfo().getId().equals(userId)) {
@@ -345,11 +348,13 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
                 finish();
                 break;
             case R.id.iv_chat:  //私聊
-                if (InterceptUtil.LoginIntercept(true) && RuntimeData.getInstance().getUserInfo().getId().equals(userId)) {
-                    ToastUtil.toastShortMessage("快去跟别人聊天吧,不要跟自己聊天哦");
-                    return;
+                if (InterceptUtil.LoginIntercept(true)) {
+                    if (RuntimeData.getInstance().getUserInfo().getId().equals(userId)) {
+                        ToastUtil.toastShortMessage("快去跟别人聊天吧,不要跟自己聊天哦");
+                        return;
+                    }
+                    ToChatActivityUtil.goWithInfo(this, String.valueOf(userId), nickname, headPic);
                 }
-                ToChatActivityUtil.goWithInfo(this, String.valueOf(userId), nickname, headPic);
                 break;
             case R.id.iv_attention:
                 if (InterceptUtil.LoginIntercept(true)) {
