@@ -154,7 +154,8 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
     @Override
     public void initView() {
         // The profession list is cleared and refilled in place rather than replaced, so the list
-        // object given to the profession picker stays the same one the confirm button reads from.
+        // object given to the profession picker stays the same one the confirm button reads from;
+        // the picker is then built again on the new list, from its default row.
         rbSexBoy.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -162,6 +163,7 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
                     gender=GenderEnum.BOY;
                     professionList.clear();
                     professionList.addAll(JsonUtil.fromJsonToList(systemConfig.getProfessionJsonBoy()));
+                    initPickerViewProfession();
                 }
             }
         });
@@ -172,6 +174,7 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
                     gender=GenderEnum.GIRL;
                     professionList.clear();
                     professionList.addAll(JsonUtil.fromJsonToList(systemConfig.getProfessionJsonGirl()));
+                    initPickerViewProfession();
                 }
             }
         });
@@ -188,10 +191,9 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_next:
-                // The third check reads tvXueliTitle, not tvXueli.
                 if (!TextUtils.isEmpty(tvProfession.getText())
                         && !TextUtils.isEmpty(etNickname.getText().toString())
-                        && !TextUtils.isEmpty(tvXueliTitle.getText())) {
+                        && !TextUtils.isEmpty(tvXueli.getText())) {
                     savePicture();
                 } else {
                     ToastUtil.toastShortMessage("请完善所有信息后提交！");
@@ -221,11 +223,14 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
     public boolean dispatchKeyEvent(KeyEvent event) {
         //捕获系统返回按钮
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            StatisticDataUpload.UploadEvent(CompleteInfoEvent.builder()
-                    .action(CompleteInfoPageAction.BACK)
-                    .pageIndex(CompleteInfoPageIndex.ONE)
-                    .build()
-            );
+            // One press sends a key down and a key up; it is counted once.
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                StatisticDataUpload.UploadEvent(CompleteInfoEvent.builder()
+                        .action(CompleteInfoPageAction.BACK)
+                        .pageIndex(CompleteInfoPageIndex.ONE)
+                        .build()
+                );
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -269,8 +274,7 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
             confirm.setOnClickListener(v -> {
                 buildProfession.dismiss();
                 tvProfession.setTextColor(Color.parseColor("#333333"));
-                // Reads the index last reported by the change listener, not the picker itself. A
-                // list swapped by the gender buttons is indexed with the old position.
+                // Reads the index last reported by the change listener, not the picker itself.
                 tvProfession.setText(professionList.get(currentProfessionSelect));
             });
         });
