@@ -194,8 +194,7 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
         initPickerViewHeight();
         initPickerViewWeight();
 
-        // Unlike the gender lookup above, this reads the user info without a null check.
-        if (!StringUtil.empty(RuntimeData.getInstance().getUserInfo().getPhotos())) {
+        if (RuntimeData.getInstance().getUserInfo() != null && !StringUtil.empty(RuntimeData.getInstance().getUserInfo().getPhotos())) {
             mPhotosSnpl.setData((ArrayList<String>) JsonUtil.fromJsonToList(RuntimeData.getInstance().getUserInfo().getPhotos()));
         }
 
@@ -324,8 +323,8 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
                     CommonDialogUtil.createTwoBtnConfirmDialog(this, "图片还未保存哦", "是否立即保存?", new CommonDialogUtil.OnTwoBtnListener() {
                         @Override
                         public void onConfirmBtnClick() {
-                            savePicture();
                             clickBackFinish = true;
+                            savePicture();
                         }
 
                         @Override
@@ -404,6 +403,7 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
         // avatar.
         if (picWallList.size() == 0) {
             ToastUtil.toastShortMessage("请至少保留一张图片作为头像");
+            clickBackFinish = false;
             return;
         }
         picWallListBeforeConvert.clear();
@@ -443,9 +443,9 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
     private void saveBtnStatusChange() {
         // The save button is enabled only when the wall differs from the saved photos, either in
         // size or in any position. A reorder alone counts as a change. Saved photos that parse to
-        // null are treated as an empty list.
+        // null, or no user info, are treated as an empty list.
         ArrayList<String> stringArrayList = mPhotosSnpl.getData();
-        ArrayList<String> oldStringArrayList = (ArrayList<String>) JsonUtil.fromJsonToList(RuntimeData.getInstance().getUserInfo().getPhotos());
+        ArrayList<String> oldStringArrayList = RuntimeData.getInstance().getUserInfo() == null ? null : (ArrayList<String>) JsonUtil.fromJsonToList(RuntimeData.getInstance().getUserInfo().getPhotos());
         if (oldStringArrayList == null) {
             oldStringArrayList = new ArrayList<>();
         }
@@ -481,6 +481,7 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
     @Override
     public void batchImageConvertFailure(int code, String message) {
         ToastUtil.toastShortMessage("请重试");
+        clickBackFinish = false;
     }
 
     /**
@@ -505,6 +506,8 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
     @Override
     public void editUserInfoFailure(int code, String message) {
         ToastUtil.toastShortMessage(message);
+        // A save started from back that failed leaves the screen open and the next edit with it.
+        clickBackFinish = false;
     }
 
     @Override
@@ -522,8 +525,9 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
             ArrayList<String> stringArrayList = data.getStringArrayListExtra("EXTRA_SELECTED_PHOTOS");
             mPhotosSnpl.addMoreData(stringArrayList);
             saveBtnStatusChange();
-        } else if (requestCode == RC_PHOTO_PREVIEW) {
+        } else if (requestCode == RC_PHOTO_PREVIEW && data != null) {
             mPhotosSnpl.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+            saveBtnStatusChange();
         } else if (requestCode == REQUEST_CODE_CROP && resultCode == RESULT_OK) {
             ArrayList<String> list = new ArrayList<>();
             // The crop path comes from the helper created in toSelectImage.
