@@ -535,7 +535,8 @@ public class PersonalDetailActivity extends BaseActivity<ActivityPersonalDetailP
                 }
                 break;
             case R.id.tv_report://举报
-                MeetUtils.startActivity(ReportActivity.class, "userId", userInfoOpen.getId().longValue());
+                // The id comes from the intent, so reporting works before or without the profile.
+                MeetUtils.startActivity(ReportActivity.class, "userId", userId);
                 break;
             default:
                 break;
