@@ -259,7 +259,9 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
                             ToastUtil.toastShortMessage("请选择礼物");
                         } else {
                             // The gift number sent is the 1-based position: picking the third item
-                            // (position 2) sends 3.
+                            // (position 2) sends 3. The retry sends this same gift.
+                            final List<Gift> sentData = myData;
+                            final int sentIndex = giftIndex;
                             HttpModelUtil.getInstance().sendGift(Long.valueOf(mChatInfo.getId()), Float.valueOf(myData.get(giftIndex).getPrice()), myData.get(giftIndex).getName(), giftIndex + 1, new ResponseCallBack<String>() {
                                 @Override
                                 public void onSuccess(String result) {
@@ -273,9 +275,7 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
 
                                 @Override
                                 public void retry() {
-                                    // retry reads myData and giftIndex again when it runs instead
-                                    // of reusing the values from the first attempt.
-                                    HttpModelUtil.getInstance().sendGift(Long.valueOf(mChatInfo.getId()), Float.valueOf(myData.get(giftIndex).getPrice()), myData.get(giftIndex).getName(), giftIndex + 1, this);
+                                    HttpModelUtil.getInstance().sendGift(Long.valueOf(mChatInfo.getId()), Float.valueOf(sentData.get(sentIndex).getPrice()), sentData.get(sentIndex).getName(), sentIndex + 1, this);
                                 }
                             });
                         }

@@ -52,6 +52,8 @@ public class InterestRefreshRechargeActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        // Start time for the duration reported by the STOP_PAGE events.
+        comeInTime = System.currentTimeMillis();
         clOne.setSelected(true);
         // If the extra is missing, publishContentId becomes 0. That value is boxed here and
         // unboxed again when passed to dialogPay.

@@ -45,6 +45,8 @@ public class InterestTopRechargeActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        // Start time for the duration reported by the STOP_PAGE events.
+        comeInTime = System.currentTimeMillis();
         clOne.setSelected(true);
         // If the extra is missing, publishContentId becomes 0.
         publishContentId = getIntent().getLongExtra("publishContentId", 0);
