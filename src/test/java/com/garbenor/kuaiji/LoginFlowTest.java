@@ -1,12 +1,16 @@
 package com.garbenor.kuaiji;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garbenor.kuaiji.common.constant.RuntimeData;
+import com.garbenor.kuaiji.common.util.MeetUtils;
 import com.garbenor.kuaiji.config.SpConfig;
 import com.garbenor.kuaiji.ui.activity.LoginActivity;
 import com.garbenor.kuaiji.ui.activity.NewUserGuideActivity;
+import com.garbenor.kuaiji.ui.activity.interest.InterestDetailActivity;
 import com.garbenor.kuaiji.ui.activity.mine.MineCompleteInfoActivity;
 import com.garbenor.kuaiji.ui.activity.mine.MineCompleteLabelActivity;
 import com.garbenor.kuaiji.util.InterceptUtil;
@@ -17,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +29,9 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Login and onboarding (JOBS B1-B6), opened the way the code opens it: InterceptUtil.LoginIntercept.
@@ -160,5 +167,45 @@ public class LoginFlowTest {
         assertEquals(MainActivity.class, restart.top().getClass());
         assertEquals(Long.valueOf(10005), RuntimeData.getInstance().getUserInfo().getId());
         assertTrue(app.backend.getRequestLog().contains("POST user/userInfo -> 0"));
+    }
+
+    @Test
+    public void completeInfoAsksForEducationAndFollowsTheGenderInProfessions() throws Exception {
+        openLogin();
+        app.tap("我已阅读并同意");
+        getCodeAndLogin("13912345678", null);
+        assertEquals(MineCompleteInfoActivity.class, app.top().getClass());
+        app.tap("+");
+        app.tap("photo1.png");
+        app.tap("完成");
+        type(R.id.et_nickname, "新人");
+
+        tapId(R.id.tv_profession, false);
+        app.tap("程序员");
+        tapId(R.id.iv_select_confirm, true);
+        app.tap("女");
+        tapId(R.id.tv_profession, false);
+        app.tap("模特");
+        tapId(R.id.iv_select_confirm, true);
+        assertEquals("模特", ((TextView) app.top().findViewById(R.id.tv_profession)).getText().toString());
+
+        app.tap("下一步");
+        app.run(Duration.ofSeconds(2));
+        assertEquals("请完善所有信息后提交！", ShadowToast.getTextOfLatestToast());
+        assertEquals(MineCompleteInfoActivity.class, app.top().getClass());
+        assertTrue(app.backend.getRequestLog().stream().noneMatch(line -> line.startsWith("POST user/completeUserInfoDetailOne")));
+    }
+
+    @Test
+    public void privateChatOnAContentAsksToLogIn() throws Exception {
+        openLogin();
+        app.back();
+        MeetUtils.startActivity(InterestDetailActivity.class, "publishContentId", 3L);
+        app.run(Duration.ofSeconds(3));
+        app.top().findViewById(R.id.iv_chat).performClick();
+        // the chat screen would close itself for a logged-out user; it is not opened at all
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -2,19 +2,25 @@ package com.garbenor.kuaiji;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.garbenor.kuaiji.common.bean.LittleVideo;
+import com.garbenor.kuaiji.common.bean.UserInfo;
 import com.garbenor.kuaiji.common.constant.Constants;
 import com.garbenor.kuaiji.common.rxbus2.RxBus;
+import com.garbenor.kuaiji.common.util.MeetUtils;
 import com.garbenor.kuaiji.common.util.SpUtil;
 import com.garbenor.kuaiji.config.SpConfig;
+import com.garbenor.kuaiji.im.model.ResponseCallBack;
 import com.garbenor.kuaiji.ui.activity.BigImageActivity;
 import com.garbenor.kuaiji.ui.activity.ChatActivity;
 import com.garbenor.kuaiji.ui.activity.PersonalDetailActivity;
 import com.garbenor.kuaiji.ui.activity.PersonalDetailMoreActivity;
 import com.garbenor.kuaiji.ui.activity.UserLittlePlayerActivity;
+import com.garbenor.kuaiji.ui.activity.interest.InterestDetailActivity;
+import com.garbenor.kuaiji.util.HttpModelUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -26,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -169,5 +176,33 @@ public class ProfileTest {
         JsonObject entry = app.backend.getBlackList().get(0);
         assertEquals(10003, entry.get("userId").getAsLong());
         assertEquals(10001, entry.get("targetId").getAsLong());
+    }
+
+    @Test
+    public void contentOfAPublisherWithoutLabelsOpens() throws Exception {
+        openProfile(10001);
+        List<String> saved = new ArrayList<>();
+        // 阿杰's stored labels become an empty list; content 1 is his
+        HttpModelUtil.getInstance().editUserInfo("characterLabel", "[]", new ResponseCallBack<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo data) {
+                saved.add(data.getCharacterLabel());
+            }
+
+            @Override
+            public void retry() {
+            }
+        });
+        app.runUntil(() -> !saved.isEmpty(), Duration.ofSeconds(10));
+        MeetUtils.startActivity(InterestDetailActivity.class, "publishContentId", 1L);
+        // the contact marks are drawn after the labels
+        app.runUntil(() -> app.top() instanceof InterestDetailActivity && !"微信".equals(text(R.id.tv_has_wx)), Duration.ofSeconds(10));
+        assertEquals(InterestDetailActivity.class, app.top().getClass());
+        assertFalse("微信".equals(text(R.id.tv_has_wx)));
+        assertEquals("", text(R.id.tv_profession));
+    }
+
+    private String text(int id) {
+        return ((TextView) app.top().findViewById(id)).getText().toString();
     }
 }

@@ -1,13 +1,16 @@
 package com.garbenor.kuaiji;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.garbenor.kuaiji.common.constant.Constants;
 import com.garbenor.kuaiji.common.rxbus2.RxBus;
+import com.garbenor.kuaiji.common.util.MeetUtils;
 import com.garbenor.kuaiji.common.util.SpUtil;
 import com.garbenor.kuaiji.config.SpConfig;
 import com.garbenor.kuaiji.ui.activity.PersonalDetailActivity;
 import com.garbenor.kuaiji.ui.activity.ReportActivity;
+import com.garbenor.kuaiji.ui.activity.interest.InterestDetailActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,7 +42,7 @@ public class ReportTest {
         app.shutdown();
     }
 
-    private void openProfile() throws Exception {
+    private void start() throws Exception {
         app = new AppRunner(true);
         SpConfig.getInstance().setGuideConfig(true);
         SpUtil.save("user_info", app.backend.getUser(10003).toString());
@@ -47,6 +50,10 @@ public class ReportTest {
         app.run(Duration.ofSeconds(2));
         app.tap("同意");
         app.run(Duration.ofSeconds(6));
+    }
+
+    private void openProfile() throws Exception {
+        start();
         RxBus.get().send(Constants.LOOK_USER_DETAIL, 10001L);
         app.run(Duration.ofSeconds(6));
         assertEquals(PersonalDetailActivity.class, app.top().getClass());
@@ -89,5 +96,34 @@ public class ReportTest {
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
         assertEquals(ReportActivity.class, app.top().getClass());
         assertTrue(app.backend.getReports().isEmpty());
+    }
+
+    @Test
+    public void reportFromAProfileThatDidNotLoad() throws Exception {
+        start();
+        app.backend.refuse("getOpenUserInfo");
+        RxBus.get().send(Constants.LOOK_USER_DETAIL, 10001L);
+        app.run(Duration.ofSeconds(6));
+        assertEquals(PersonalDetailActivity.class, app.top().getClass());
+        app.tap("举报");
+        assertEquals(ReportActivity.class, app.top().getClass());
+        assertEquals(10001L, app.top().getIntent().getLongExtra("userId", 0));
+    }
+
+    @Test
+    public void reportOnAContentWaitsForItsUser() throws Exception {
+        start();
+        synchronized (app.backend) { // the content is not answered yet
+            MeetUtils.startActivity(InterestDetailActivity.class, "publishContentId", 3L);
+            app.run(Duration.ofSeconds(1));
+            assertEquals(InterestDetailActivity.class, app.top().getClass());
+            app.tapId("iv_report", 1);
+            assertEquals(InterestDetailActivity.class, app.top().getClass());
+        }
+        app.runUntil(() -> "唱歌、陪聊".contentEquals(((TextView) app.top().findViewById(R.id.tv_label)).getText()), Duration.ofSeconds(20));
+        app.run(Duration.ofSeconds(1));
+        app.tap("举报");
+        assertEquals(ReportActivity.class, app.top().getClass());
+        assertEquals(10001L, app.top().getIntent().getLongExtra("userId", 0));
     }
 }

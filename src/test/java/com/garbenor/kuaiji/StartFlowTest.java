@@ -125,4 +125,22 @@ public class StartFlowTest {
         assertEquals(10, app.backend.getRequestLog().stream().filter(line -> line.startsWith("POST systemConfig")).count());
         assertEquals(app.top().getString(R.string.systemconfig_failed), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void slowTokenRefreshIsAskedOnceAndOpensMainOnce() throws Exception {
+        app = new AppRunner(true);
+        SpConfig.getInstance().setAgreeDialog(true);
+        SpConfig.getInstance().setGuideConfig(true);
+        SpUtil.save("user_info", app.backend.getUser(10003).toString());
+        app.launch();
+        synchronized (app.backend) { // the backend answers nothing for two more ticks of the 5 s refresh timer
+            app.run(Duration.ofSeconds(11));
+        }
+        app.runUntil(() -> app.top() instanceof MainActivity, Duration.ofSeconds(30));
+        app.run(Duration.ofSeconds(6));
+
+        assertEquals(1, app.backend.getRequestLog().stream().filter(line -> line.startsWith("POST getToken")).count());
+        assertEquals(1, app.backend.getRequestLog().stream().filter(line -> line.startsWith("POST systemConfig")).count());
+        assertEquals(1, app.controllers.stream().filter(c -> c.get() instanceof MainActivity).count());
+    }
 }

@@ -1,5 +1,6 @@
 package com.garbenor.kuaiji.mine;
 
+import android.view.ViewGroup;
 
 import com.garbenor.kuaiji.AppRunner;
 import com.garbenor.kuaiji.MainActivity;
@@ -28,6 +29,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -134,5 +136,42 @@ public class MineEditTest {
         JsonObject user = app.backend.getUser(10003);
         assertTrue(user.get("soundUrl").getAsString().startsWith(BackendStub.BASE_URL));
         assertEquals(2, user.get("soundTime").getAsInt());
+    }
+
+    @Test
+    public void photoUnpickedInThePreviewCanBeSaved() throws Exception {
+        start();
+        MeetUtils.startActivity(MineEditPersonalActivity.class);
+        app.run(Duration.ofSeconds(2));
+        assertTrue(!app.top().findViewById(R.id.tv_save).isEnabled());
+        ViewGroup wall = app.top().findViewById(R.id.personal_pic);
+        ((ViewGroup) wall.getChildAt(0)).getChildAt(0).performClick();
+        app.run(Duration.ofSeconds(1));
+        app.tap("✓ 已选择");
+        app.tap("完成");
+        assertEquals(MineEditPersonalActivity.class, app.top().getClass());
+        assertTrue(app.top().findViewById(R.id.tv_save).isEnabled());
+    }
+
+    @Test
+    public void voiceUploadIsRetriedAsAudioAfterTheTokenExpired() throws Exception {
+        start();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        MeetUtils.startActivity(SoundRecordingActivity.class);
+        app.run(Duration.ofSeconds(2));
+        app.tapId("record_button", 1);
+        Thread.sleep(2200); // the button times the clip on a thread of its own
+        app.run(Duration.ofMillis(100));
+        app.tapId("record_button", 1);
+        assertTrue(shows("点击上方试听"));
+
+        app.backend.expireTokens();
+        int before = app.backend.getRequestLog().size();
+        app.top().findViewById(R.id.iv_upload).performClick();
+        app.runUntil(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(20));
+        List<String> log = app.backend.getRequestLog();
+        assertEquals(List.of("POST audioConvertUrl -> 1004", "POST audioConvertUrl -> 0"),
+                log.subList(before, log.size()).stream().filter(line -> line.contains("ConvertUrl")).collect(Collectors.toList()));
+        assertTrue(app.backend.getUser(10003).get("soundUrl").getAsString().startsWith(BackendStub.BASE_URL));
     }
 }
