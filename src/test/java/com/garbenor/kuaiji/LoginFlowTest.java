@@ -207,5 +207,6 @@ public class LoginFlowTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        app.run(Duration.ofSeconds(1)); // the click's debounce is lifted by a post on the main looper
     }
 }
