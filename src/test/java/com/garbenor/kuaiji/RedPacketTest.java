@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
+import com.garbenor.kuaiji.common.util.MeetUtils;
 import com.garbenor.kuaiji.common.util.SpUtil;
 import com.garbenor.kuaiji.common.widget.redpacketani.RedPacketsSurfaceVew;
 import com.garbenor.kuaiji.config.SpConfig;
@@ -180,5 +181,48 @@ public class RedPacketTest {
         assertEquals("爬山", sent.get("content").getAsString());
         assertEquals(2.0, sent.get("amount").getAsDouble(), 0.001);
         assertEquals(31.2304, sent.get("latitude").getAsDouble(), 0.0001);
+    }
+
+    /** The red-packet form, as 发红包得电话 opens it, for the boy 大伟 (10004). */
+    private EditText openSendForm(int field) throws Exception {
+        startAs(10004);
+        MeetUtils.startActivity(SendRedbagActivity.class);
+        app.run(Duration.ofSeconds(2));
+        assertEquals(SendRedbagActivity.class, app.top().getClass());
+        return app.top().findViewById(field);
+    }
+
+    @Test
+    public void priceIsCheckedWhenTheFieldIsLeft() throws Exception {
+        EditText price = openSendForm(R.id.et_price);
+        EditText count = app.top().findViewById(R.id.et_count);
+        price.requestFocus();
+        assertEquals("", price.getText().toString());
+        count.requestFocus();
+        assertEquals("3", price.getText().toString());
+
+        price.requestFocus();
+        price.setText("0.5");
+        count.requestFocus();
+        assertEquals("1", price.getText().toString());
+        assertEquals("3.0", text(R.id.tv_total));
+
+        app.tap("塞钱进红包");
+        app.tap("确定");
+        List<JsonObject> packets = app.backend.getNearbyRedbags();
+        assertEquals(1.0, packets.get(packets.size() - 1).get("amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void plusAndMinusOnABlankCount() throws Exception {
+        EditText count = openSendForm(R.id.et_count);
+        count.setText("");
+        app.tap("－");
+        assertEquals("", count.getText().toString());
+        app.tap("＋");
+        assertEquals("1", count.getText().toString());
+        app.tap("＋");
+        app.tap("－");
+        assertEquals("1", count.getText().toString());
     }
 }
