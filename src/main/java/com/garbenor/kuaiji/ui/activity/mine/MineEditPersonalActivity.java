@@ -506,7 +506,7 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
     @Override
     public void editUserInfoFailure(int code, String message) {
         ToastUtil.toastShortMessage(message);
-        // A save started from back that failed leaves the screen open and the next edit with it.
+        // A save started from back that failed leaves the screen open; a later edit does not close it.
         clickBackFinish = false;
     }
 
