@@ -36,6 +36,7 @@ import com.garbenor.kuaiji.common.bean.LoveValue;
 import com.garbenor.kuaiji.common.bean.Redbag;
 import com.garbenor.kuaiji.common.bean.SignUp;
 import com.garbenor.kuaiji.common.bean.UserInfoOpen;
+import com.garbenor.kuaiji.common.constant.Constants;
 import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.enums.CustomMessageType;
 import com.garbenor.kuaiji.common.enums.DialogEnum;
@@ -201,13 +202,13 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
             //领取微信
             case R.id.tv_change_wx:
                 // Exchanging WeChat needs the user's own account on file first. Confirming this
-                // prompt only posts RxBus code 1408 and sends nothing to the partner.
+                // prompt only posts TO_EDIT_PERSON_WX_PAGE and sends nothing to the partner.
                 if (StringUtil.empty(RuntimeData.getInstance().getUserInfo().getWxAccount())) {
                     CommonDialogUtil.createTwoBtnConfirmDialog(RuntimeData.getInstance().getTopActivity(), "温馨提示", "您尚未完善微信号信息"
                             , "暂不", "立即完善", new CommonDialogUtil.OnTwoBtnListener() {
                                 @Override
                                 public void onConfirmBtnClick() {
-                                    RxBus.get().send(1408);
+                                    RxBus.get().send(Constants.TO_EDIT_PERSON_WX_PAGE);
                                 }
 
                                 @Override
@@ -249,8 +250,8 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
                 myData = GiftUtils.getList();
                 adapter = new GiftAutoMaticPageAdapter(this, myData);
                 gift_layout.setAdapter(adapter);
-                TextView view1 = bv.getView().findViewById(R.id.btn_reward);
-                view1.setOnClickListener(new View.OnClickListener() {
+                TextView btnReward = bv.getView().findViewById(R.id.btn_reward);
+                btnReward.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // giftIndex changes only through item clicks, so it keeps its value after
@@ -384,25 +385,25 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
     private void sendRedBag(int mode, String msg, RedbagTypeEnum redbagType) {
         HttpModelUtil.getInstance().sendRedbag(Long.valueOf(mChatInfo.getId()), mode, msg, redbagType, new ResponseCallBack<Redbag>() {
             @Override
-            public void onSuccess(Redbag regbag) {
+            public void onSuccess(Redbag redbag) {
                 // Both branches build the same message. The status is forced to WAITINT_ACCEPT
                 // before serializing, so the card starts in the waiting state whatever status the
                 // server returned.
                 if (mode == 0) {
-                    regbag.setStatus(RedbagStatusEnum.WAITINT_ACCEPT.getCode());
+                    redbag.setStatus(RedbagStatusEnum.WAITINT_ACCEPT.getCode());
                     MessageInfo info = MessageInfoUtil.buildCustomMessage(JsonUtil.toJson(CustomMessageBean.builder()
                             .messageType(CustomMessageType.REDBAG.getCode())
-                            .messageContent(JsonUtil.toJson(regbag))
+                            .messageContent(JsonUtil.toJson(redbag))
                             .build()));
                     // As with the other sends in this class, setChatInfo is applied again with the
                     // current session right after sending.
                     chatLayout.sendMessage(info, true);
                     chatLayout.setChatInfo(mChatInfo);
                 } else {
-                    regbag.setStatus(RedbagStatusEnum.WAITINT_ACCEPT.getCode());
+                    redbag.setStatus(RedbagStatusEnum.WAITINT_ACCEPT.getCode());
                     MessageInfo info = MessageInfoUtil.buildCustomMessage(JsonUtil.toJson(CustomMessageBean.builder()
                             .messageType(CustomMessageType.REDBAG.getCode())
-                            .messageContent(JsonUtil.toJson(regbag))
+                            .messageContent(JsonUtil.toJson(redbag))
                             .build()));
                     chatLayout.sendMessage(info, true);
                     chatLayout.setChatInfo(mChatInfo);
@@ -523,7 +524,7 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
             @Override
             public void onClick(View v) {
                 if (mChatInfo != null) {
-                    MeetUtils.startActivity(PersonalDetailActivity.class, "userId", Long.valueOf(mChatInfo.getId()).longValue());
+                    MeetUtils.startActivity(PersonalDetailActivity.class, "userId", Long.valueOf(mChatInfo.getId()));
                 }
             }
         });
@@ -553,7 +554,7 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
                                         // The report screen opens only when the login check
                                         // passes.
                                         if (InterceptUtil.LoginIntercept(true)) {
-                                            MeetUtils.startActivity(ReportActivity.class, "userId", Long.valueOf(mChatInfo.getId()).longValue());
+                                            MeetUtils.startActivity(ReportActivity.class, "userId", Long.valueOf(mChatInfo.getId()));
                                         }
                                     }
                                 }))
@@ -595,12 +596,12 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
                                 .onClick(new QMUIQuickAction.OnClickListener() {
                                     @Override
                                     public void onClick(QMUIQuickAction quickAction, QMUIQuickAction.Action action, int position) {
-                                        // Sharing waits for these permissions. Request code 1100
+                                        // Sharing waits for these permissions. This request code
                                         // must match the check in onRequestPermissionsResult,
                                         // which opens the share board.
                                         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE};
                                         PermissionUtils.requestPermissions(ChatActivity.this,
-                                                permissions, 1100);
+                                                permissions, Constants.REQUEST_CODE_REQUEST_SHARE_NEED_PERMSSION);
                                         quickAction.dismiss();
                                     }
                                 }));
@@ -670,7 +671,7 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
                 // Tapping one's own avatar does nothing; only other senders open a profile. The
                 // sender id must parse as a long.
                 if (!Long.valueOf(messageInfo.getFromUser()).equals(RuntimeData.getInstance().getUserInfo().getId())) {
-                    MeetUtils.startActivity(PersonalDetailActivity.class, "userId", Long.valueOf(messageInfo.getFromUser()).longValue());
+                    MeetUtils.startActivity(PersonalDetailActivity.class, "userId", Long.valueOf(messageInfo.getFromUser()));
                 }
             }
 
@@ -783,21 +784,21 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
     }
 
     /**
-     * RxBus codes 1000, 1001 and 1002 carry status updates for red bag, appointment and
+     * These RxBus codes carry status updates for red bag, appointment and
      * service-purchase cards. The raw string is forwarded to the chat manager under the matching
      * type.
      */
-    @Subscribe(code = 1000, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.CHAT_MESSAGE_REDBAG_STATUS_REFRESH, threadMode = ThreadMode.MAIN)
     public void chatLayoutRedbagStatusUpdate(String data) {
         chatLayout.getChatManager().onCustomMessageStatusUpdate(CustomMessageType.REDBAG, data);
     }
 
-    @Subscribe(code = 1001, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.CHAT_MESSAGE_APPOINTMENT_STATUS_REFRESH, threadMode = ThreadMode.MAIN)
     public void chatLayoutAppointmentStatusUpdate(String data) {
         chatLayout.getChatManager().onCustomMessageStatusUpdate(CustomMessageType.APPOINTMENT, data);
     }
 
-    @Subscribe(code = 1002, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.CHAT_MESSAGE_GOLD_SERVICE_STATUS_REFRESH, threadMode = ThreadMode.MAIN)
     public void chatLayoutGoldServiceStatusUpdate(String data) {
         chatLayout.getChatManager().onCustomMessageStatusUpdate(CustomMessageType.SERVICE_BUY, data);
     }
@@ -1078,10 +1079,10 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
         // Any denied permission shows the explanation dialog and stops. An empty grantResults,
         // which the platform delivers when the request is interrupted, skips the loop and opens
         // the share board.
-        if (requestCode == 1100) {
+        if (requestCode == Constants.REQUEST_CODE_REQUEST_SHARE_NEED_PERMSSION) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    PermissionUtils.showPermissionDialog(this, permissions, 1100,
+                    PermissionUtils.showPermissionDialog(this, permissions, Constants.REQUEST_CODE_REQUEST_SHARE_NEED_PERMSSION,
                             "该功能需要您授权 <font color='red'>存储权限</font> 以及 <font color='red'>位置权限</font> 才能正常运行。"
                             , null);
                     return;
