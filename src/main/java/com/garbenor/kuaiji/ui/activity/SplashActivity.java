@@ -20,6 +20,7 @@ import com.garbenor.kuaiji.common.adapter.SplashAdapter;
 import com.garbenor.kuaiji.common.base.BaseActivity;
 import com.garbenor.kuaiji.common.bean.SystemConfigClient;
 import com.garbenor.kuaiji.common.bean.UserInfo;
+import com.garbenor.kuaiji.common.constant.Constants;
 import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.dialogutil.LDialog;
 import com.garbenor.kuaiji.common.util.AppExecutorsUtil;
@@ -198,13 +199,13 @@ public class SplashActivity extends BaseActivity<ActivitySplashPresenter> implem
             // When permission checks are switched off, loading starts without asking.
             if (SpConfig.getInstance().getCanCheckPermission()) {
                 // A true result starts loading now. Otherwise loading starts from
-                // onRequestPermissionsResult with request code 1101.
+                // onRequestPermissionsResult with this request code.
                 if (PermissionUtils.requestPermissions(SplashActivity.this,
                         new String[]{
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                        }, 1101)) {
+                        }, Constants.REQUEST_CODE_REQUEST_BASE_NEED_PERMSSION)) {
                     startLoad();
                 }
             } else {
@@ -237,8 +238,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashPresenter> implem
                     @Override
                     public void run() {
                         tokenRetryCount++;
-                        boolean result;
-                        result = TokenUtil.freshToken(RuntimeData.getInstance().getUserInfo());
+                        boolean result = TokenUtil.freshToken(RuntimeData.getInstance().getUserInfo());
                         if (result) {
                             if (mPresenter != null) {
                                 // On success the flow moves on to the system config, and the
@@ -377,7 +377,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashPresenter> implem
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1101:
+            case Constants.REQUEST_CODE_REQUEST_BASE_NEED_PERMSSION:
                 for (int i = 0; i < grantResults.length; i++) {
                     // Each denied entry stores the check time and shows its own explanation
                     // dialog.
@@ -385,7 +385,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashPresenter> implem
                         SpConfig.getInstance().setCheckPermissionTime();
                         PermissionUtils.showPermissionDialog(SplashActivity.this,
                                 permissions,
-                                1101,
+                                Constants.REQUEST_CODE_REQUEST_BASE_NEED_PERMSSION,
                                 "本应用基于位置提供附近服务,需要您授权 <font color='red'>存储权限</font> 以及 <font color='red'>位置权限</font> 才能为您正常提供服务，否则功能将出现无法正常推荐用户信息",
                                 new CommonDialogUtil.OnTwoBtnListener() {
                                     @Override
