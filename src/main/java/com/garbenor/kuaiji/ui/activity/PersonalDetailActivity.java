@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -293,9 +294,9 @@ public class PersonalDetailActivity extends BaseActivity<ActivityPersonalDetailP
         if (userInfoOpen.getBirthday() != null && !TextUtils.isEmpty(userInfoOpen.getBirthday())) {//年龄
             tvAge.setText(DateUtil.getAge(userInfoOpen.getBirthday()));
         }
-        Object hegiht = userInfoOpen.getHeight();
+        Object height = userInfoOpen.getHeight();
         // A null height shows "无". A height of 175 gives "身   高  175 cm".
-        tvHeight.setText("身   高  " + (hegiht == null ? " 无":hegiht) + " cm"); //身高
+        tvHeight.setText("身   高  " + (height == null ? " 无":height) + " cm"); //身高
         tvXueli.setText("学   历   " + userInfoOpen.getXueli()); //学历
         switch (GenderEnum.getByValue(userInfoOpen.getGender())) {
             case BOY:
@@ -304,9 +305,9 @@ public class PersonalDetailActivity extends BaseActivity<ActivityPersonalDetailP
                 grade.setText("财富等级"+userInfoOpen.getVipGrade());
                 tvAuth.setText("非会员");
                 tvAge.setBackgroundResource(R.drawable.shape_bac_sex_man);
-                Drawable woman = getResources().getDrawable(R.drawable.ic_sex_man_white);
-                woman.setBounds(0, 0, woman.getMinimumWidth(), woman.getMinimumHeight());
-                tvAge.setCompoundDrawables(woman, null, null, null);
+                Drawable man = getResources().getDrawable(R.drawable.ic_sex_man_white);
+                man.setBounds(0, 0, man.getMinimumWidth(), man.getMinimumHeight());
+                tvAge.setCompoundDrawables(man, null, null, null);
                 VipGradeEnum vipGradeEnum = VipGradeEnum.getByCode(userInfoOpen.getVipGrade());
                 switch (vipGradeEnum) {
                     case NOT_VIP:
@@ -332,9 +333,9 @@ public class PersonalDetailActivity extends BaseActivity<ActivityPersonalDetailP
                     case DIAMOND_3:
                         tvAuth.setTextColor(Color.parseColor("#F8C677"));
                         tvAuth.setBackgroundResource(R.mipmap.ic_interest_bac_vip_diamond);
-                        Drawable vipyellow = getResources().getDrawable(R.drawable.ic_vip);
-                        vipyellow.setBounds(0, 0, vipyellow.getMinimumWidth(), vipyellow.getMinimumHeight());
-                        tvAuth.setCompoundDrawables(vipyellow, null, null, null);
+                        Drawable vipYellow = getResources().getDrawable(R.drawable.ic_vip);
+                        vipYellow.setBounds(0, 0, vipYellow.getMinimumWidth(), vipYellow.getMinimumHeight());
+                        tvAuth.setCompoundDrawables(vipYellow, null, null, null);
                         tvAuth.setText(vipGradeEnum.getDesc());
                         break;
                     default:
@@ -346,9 +347,9 @@ public class PersonalDetailActivity extends BaseActivity<ActivityPersonalDetailP
                 grade.setText("明星等级"+userInfoOpen.getVipGrade());
                 tvAuth.setText("未认证");
                 tvAge.setBackgroundResource(R.drawable.shape_bac_sex_women);
-                Drawable woman1 = getResources().getDrawable(R.drawable.ic_sex_woman_white);
-                woman1.setBounds(0, 0, woman1.getMinimumWidth(), woman1.getMinimumHeight());
-                tvAge.setCompoundDrawables(woman1, null, null, null);
+                Drawable woman = getResources().getDrawable(R.drawable.ic_sex_woman_white);
+                woman.setBounds(0, 0, woman.getMinimumWidth(), woman.getMinimumHeight());
+                tvAge.setCompoundDrawables(woman, null, null, null);
                 // For girls the badge shows certification rather than VIP status. An uncertified
                 // user gets the badge hidden (INVISIBLE), and any certified type shows it again.
                 CertTypeEnum certTypeEnum = CertTypeEnum.getByCode(userInfoOpen.getHasCertificate());
@@ -389,8 +390,8 @@ public class PersonalDetailActivity extends BaseActivity<ActivityPersonalDetailP
                 return false;
             }
         });
-        String pro = userInfoOpen.getProfession();
-        tvIndustry.setText("职   业  " + (pro == null ? " 无":pro)); //行业
+        String profession = userInfoOpen.getProfession();
+        tvIndustry.setText("职   业  " + (profession == null ? " 无":profession)); //行业
 
         List<String> characters = new Gson().fromJson(userInfoOpen.getCharacterLabel(), new TypeToken<List<String>>() {
         }.getType());//性格标签
@@ -591,11 +592,10 @@ public class PersonalDetailActivity extends BaseActivity<ActivityPersonalDetailP
      * @param position
      */
     private void selectTabStyle(int position) {
-        // Position 0 shows the personal info, and any other value shows the published list. Text
-        // size unit 2 is sp.
+        // Position 0 shows the personal info, and any other value shows the published list.
         if (position == 0){//个人介绍
-            tvItem1.setTextSize(2, 24);
-            tvItem2.setTextSize(2, 15);
+            tvItem1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+            tvItem2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             tvItem1.setTextColor(Color.parseColor("#333333"));
             tvItem2.setTextColor(Color.parseColor("#666666"));
             viewItem1.setVisibility(View.VISIBLE);
@@ -604,8 +604,8 @@ public class PersonalDetailActivity extends BaseActivity<ActivityPersonalDetailP
             clPersonlInfo.setVisibility(View.VISIBLE);//主页展示
             mRecyclerView.setVisibility(View.GONE);//发布的任务隐藏
         }else{//发布的任务
-            tvItem2.setTextSize(2, 24);
-            tvItem1.setTextSize(2, 15);
+            tvItem2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
+            tvItem1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             tvItem2.setTextColor(Color.parseColor("#333333"));
             tvItem1.setTextColor(Color.parseColor("#666666"));
             viewItem2.setVisibility(View.VISIBLE);
