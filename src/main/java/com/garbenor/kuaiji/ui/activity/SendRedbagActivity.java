@@ -41,26 +41,26 @@ public class SendRedbagActivity extends BaseActivity {
     @Override
     public void initView() {
         iv_back = findViewById(R.id.iv_back);
-        jian = findViewById(R.id.jian);
-        jia = findViewById(R.id.jia);
+        btnMinus = findViewById(R.id.jian);
+        btnPlus = findViewById(R.id.jia);
 
-        jian.setOnClickListener(new View.OnClickListener() {
+        btnMinus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A blank count counts as 0, as in the count watcher below.
-                int i = "".equals(et_count.getText().toString()) ? 0 : Integer.valueOf(et_count.getText().toString());
+                int count = "".equals(et_count.getText().toString()) ? 0 : Integer.valueOf(et_count.getText().toString());
                 // Minus only lowers a count above 1, so the button alone stops at 1.
-                if (i > 1) {
-                    et_count.setText(((i - 1) + ""));
+                if (count > 1) {
+                    et_count.setText(((count - 1) + ""));
                 }
 
             }
         });
-        jia.setOnClickListener(new View.OnClickListener() {
+        btnPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int i = "".equals(et_count.getText().toString()) ? 0 : Integer.valueOf(et_count.getText().toString());
-                et_count.setText(((i + 1) + ""));
+                int count = "".equals(et_count.getText().toString()) ? 0 : Integer.valueOf(et_count.getText().toString());
+                et_count.setText(((count + 1) + ""));
             }
         });
         iv_back.setOnClickListener(new View.OnClickListener() {
@@ -111,12 +111,12 @@ public class SendRedbagActivity extends BaseActivity {
                 // shows 10.0. Empty or unparsable text is caught, and the total keeps its previous
                 // value.
                 try {
-                    double v = Double.valueOf(et_price.getText().toString()) * Integer.valueOf(et_count.getText().toString());
+                    double total = Double.valueOf(et_price.getText().toString()) * Integer.valueOf(et_count.getText().toString());
 
-                    BigDecimal b = new BigDecimal(v);
-                    double f1 = b.setScale(2, RoundingMode.HALF_DOWN).doubleValue();
+                    BigDecimal decimal = new BigDecimal(total);
+                    double rounded = decimal.setScale(2, RoundingMode.HALF_DOWN).doubleValue();
 
-                    tv_total.setText(f1 + "");
+                    tv_total.setText(rounded + "");
                 } catch (Exception e) {
                     return;
                 }
@@ -247,8 +247,7 @@ public class SendRedbagActivity extends BaseActivity {
                 priceBuilder.dismiss();
                 // Uses the index last reported by the change listener. With no scroll since build,
                 // that is the default index.
-                String s = priceList.get(tempPriceSelect);
-                et_price.setText(s);
+                et_price.setText(priceList.get(tempPriceSelect));
             });
         });
         builder.setSelectOptions(tempPriceSelect);//设置默认选中项
@@ -286,8 +285,7 @@ public class SendRedbagActivity extends BaseActivity {
                 countBuilder.dismiss();
                 // Uses the last index reported by the change listener, so confirming without
                 // scrolling sets the count to "6".
-                String s = countList.get(tempCountSelect);
-                et_count.setText(s);
+                et_count.setText(countList.get(tempCountSelect));
             });
         });
         builder.setSelectOptions(tempCountSelect);//设置默认选中项
@@ -311,6 +309,6 @@ public class SendRedbagActivity extends BaseActivity {
     TextView tv_submit;
     EditText et_content;
     ImageView iv_back;
-    View jian;
-    View jia;
+    View btnMinus;
+    View btnPlus;
 }
