@@ -163,11 +163,11 @@ public class SoundRecordingActivity extends BaseActivity {
                 AudioPlayer.getInstance().stopPlay();
                 break;
             case R.id.tvSelectLocal:
-                Intent openAlbumIntent = new Intent(Intent.ACTION_GET_CONTENT);
-                openAlbumIntent.setType("audio/*");
-                openAlbumIntent.addCategory(Intent.CATEGORY_OPENABLE);
+                Intent pickAudioIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                pickAudioIntent.setType("audio/*");
+                pickAudioIntent.addCategory(Intent.CATEGORY_OPENABLE);
                 // Request code 1. onActivityResult does not check the code, only RESULT_OK.
-                startActivityForResult(openAlbumIntent, 1);
+                startActivityForResult(pickAudioIntent, 1);
                 break;
         }
     }
@@ -382,7 +382,7 @@ public class SoundRecordingActivity extends BaseActivity {
                 localPath = uri.getPath();
                 recordEndInfo(localPath,0);
             }else{
-                if (Build.VERSION.SDK_INT > 19) {//其他 scheme 通过 CaptureResultUtil 解析文件路径
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {//其他 scheme 通过 CaptureResultUtil 解析文件路径
                     localPath = CaptureResultUtil.getPath(this, uri);
                     recordEndInfo(localPath,0);
                 }
