@@ -155,7 +155,7 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
         }
 
         // When parsing gives null, the pager is left untouched and no click listener is set.
-        ArrayList imgs = (ArrayList) JsonUtil.fromJson(content.getPhotos(), new TypeToken<List<String>>() {
+        ArrayList<String> imgs = JsonUtil.fromJson(content.getPhotos(), new TypeToken<List<String>>() {
         }.getType());
         if (imgs != null) {
             mViewPager.setDotLocation(true);  //设置下面的点的位置
@@ -192,9 +192,9 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
         if (!TextUtils.isEmpty(content.getBirthday()))
             tvAge.setText(DateUtil.getAge(content.getBirthday()));
 
-        String covenDistance = DistanceUtil.getDistance(RuntimeData.getInstance().getLocationInfo().getLatitude(),
+        String distance = DistanceUtil.getDistance(RuntimeData.getInstance().getLocationInfo().getLatitude(),
                 RuntimeData.getInstance().getLocationInfo().getLongitude(), content.getLatitude(), content.getLongitude());
-        tvDistance.setText(covenDistance);
+        tvDistance.setText(distance);
         List<String> list = JsonUtil.fromJsonToList(content.getCharacterLabel());
         String professionStr = "";
         // Joins the labels with "/" and adds the last one without a trailing slash, e.g.
@@ -248,10 +248,10 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
                 drawableAge.setBounds(0, 0, drawableAge.getMinimumWidth(), drawableAge.getMinimumHeight());
                 tvAge.setCompoundDrawables(drawableAge, null, null, null);
 
-                VipGradeEnum byCode = VipGradeEnum.getByCode(content.getVipGrade());
+                VipGradeEnum vipGrade = VipGradeEnum.getByCode(content.getVipGrade());
                 // GOLD_1 to GOLD_3 share one gold style and DIAMOND_1 to DIAMOND_3 one diamond
                 // style. Only the text differs, taken from getDesc.
-                switch (byCode) {
+                switch (vipGrade) {
                     case NOT_VIP:
                         tvAuth.setTextColor(Color.parseColor("#999999"));
                         tvAuth.setBackgroundResource(R.drawable.ic_interest_vip_no);
@@ -268,7 +268,7 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
                         Drawable drawableGold = getResources().getDrawable(R.drawable.ic_vip_gold_white);
                         drawableGold.setBounds(0, 0, drawableGold.getMinimumWidth(), drawableGold.getMinimumHeight());
                         tvAuth.setCompoundDrawables(drawableGold, null, null, null);
-                        tvAuth.setText(byCode.getDesc());
+                        tvAuth.setText(vipGrade.getDesc());
                         break;
                     case DIAMOND_1:
                     case DIAMOND_2:
@@ -278,7 +278,7 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
                         Drawable drawableDiamond = getResources().getDrawable(R.drawable.ic_vip);
                         drawableDiamond.setBounds(0, 0, drawableDiamond.getMinimumWidth(), drawableDiamond.getMinimumHeight());
                         tvAuth.setCompoundDrawables(drawableDiamond, null, null, null);
-                        tvAuth.setText(byCode.getDesc());
+                        tvAuth.setText(vipGrade.getDesc());
                         break;
                 }
                 break;
@@ -327,7 +327,7 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
             case R.id.cl_user_info:
                 if (publishContent != null)
                     MeetUtils.startActivity(PersonalDetailActivity.class,
-                            "userId", publishContent.getUserId().longValue());
+                            "userId", publishContent.getUserId());
                 break;
             case R.id.ic_report:
             case R.id.iv_report:
@@ -340,7 +340,7 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
                         return;
                     }
                     MeetUtils.startActivity(ReportActivity.class,
-                            "userId", userId.longValue());
+                            "userId", userId);
 
                 }
                 break;
@@ -383,7 +383,7 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
                     if (publishContent == null) return;
                     // Compares the content's gender code with the current user's gender. Matching
                     // is refused when they are equal.
-                    if (publishContent.getGender().intValue() == RuntimeData.getInstance().getGender().getCode()) {
+                    if (publishContent.getGender() == RuntimeData.getInstance().getGender().getCode()) {
                         ToastUtil.toastLongMessage("暂不支持同性匹配！");
                         return;
                     }
