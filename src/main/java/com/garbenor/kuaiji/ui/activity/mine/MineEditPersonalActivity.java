@@ -29,6 +29,7 @@ import com.garbenor.kuaiji.R;
 import com.garbenor.kuaiji.common.base.BaseActivity;
 import com.garbenor.kuaiji.common.bean.SystemConfigClient;
 import com.garbenor.kuaiji.common.bean.UserInfo;
+import com.garbenor.kuaiji.common.constant.Constants;
 import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.enums.GenderEnum;
 import com.garbenor.kuaiji.common.enums.UserRoleEnum;
@@ -91,7 +92,7 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
     private List<String> shadowLoverTypeDescList;
     private List<String> xueliList;
     private List<String> carList;
-    private List<String> labeltList;
+    private List<String> labelList;
     private List<String> ageList;
     private List<String> incomeYearList;
     private List<String> characterBoyList;
@@ -145,7 +146,7 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
         if (RuntimeData.getInstance().getUserInfo() != null) {
             isMan = GenderEnum.getByValue(RuntimeData.getInstance().getUserInfo().getGender()) == GenderEnum.BOY;
         }
-        labeltList = new ArrayList<>();
+        labelList = new ArrayList<>();
 
 
         shadowLoverTypeDescList = new ArrayList<>();
@@ -192,7 +193,7 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
         initPickerViewProfession();
         initPickerViewShadowLover();
         initPickerViewHeight();
-        initPickerViewWeight();
+        initPickerViewXueli();
 
         if (RuntimeData.getInstance().getUserInfo() != null && !StringUtil.empty(RuntimeData.getInstance().getUserInfo().getPhotos())) {
             mPhotosSnpl.setData((ArrayList<String>) JsonUtil.fromJsonToList(RuntimeData.getInstance().getUserInfo().getPhotos()));
@@ -244,9 +245,9 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
             @Override
             public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
                 String [] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-                // The request code 1102 must match the one checked in onRequestPermissionsResult.
+                // The request code must match the one checked in onRequestPermissionsResult.
                 // When this call returns false, the picker opens from that callback instead.
-                if (PermissionUtils.requestPermissions(MineEditPersonalActivity.this, permissions, 1102)) {
+                if (PermissionUtils.requestPermissions(MineEditPersonalActivity.this, permissions, Constants.REQUEST_CODE_REQUEST_CAMERA)) {
                     toSelectImage(true);
                 }
             }
@@ -297,7 +298,7 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1102) {
+        if (requestCode == Constants.REQUEST_CODE_REQUEST_CAMERA) {
             // If any permission is denied, the picker still opens, but without the camera. An
             // empty result array falls through and opens it with the camera.
             for (int i = 0; i < grantResults.length; i++) {
@@ -414,8 +415,7 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
         }
         File[] files = new File[picWallListBeforeConvert.size()];
         for (int j = 0; j < picWallListBeforeConvert.size(); j++) {
-            File novaFile = new File(picWallListBeforeConvert.get(j));
-            files[j] = novaFile;
+            files[j] = new File(picWallListBeforeConvert.get(j));
         }
         // With no local files there is nothing to upload, so the current list is saved directly.
         if (files.length == 0) {
@@ -444,14 +444,14 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
         // The save button is enabled only when the wall differs from the saved photos, either in
         // size or in any position. A reorder alone counts as a change. Saved photos that parse to
         // null, or no user info, are treated as an empty list.
-        ArrayList<String> stringArrayList = mPhotosSnpl.getData();
-        ArrayList<String> oldStringArrayList = RuntimeData.getInstance().getUserInfo() == null ? null : (ArrayList<String>) JsonUtil.fromJsonToList(RuntimeData.getInstance().getUserInfo().getPhotos());
-        if (oldStringArrayList == null) {
-            oldStringArrayList = new ArrayList<>();
+        ArrayList<String> photos = mPhotosSnpl.getData();
+        ArrayList<String> savedPhotos = RuntimeData.getInstance().getUserInfo() == null ? null : (ArrayList<String>) JsonUtil.fromJsonToList(RuntimeData.getInstance().getUserInfo().getPhotos());
+        if (savedPhotos == null) {
+            savedPhotos = new ArrayList<>();
         }
-        if(stringArrayList.size() == oldStringArrayList.size()){
-            for (int i = 0; i < stringArrayList.size(); i++) {
-                if (!stringArrayList.get(i).equals(oldStringArrayList.get(i))) {
+        if(photos.size() == savedPhotos.size()){
+            for (int i = 0; i < photos.size(); i++) {
+                if (!photos.get(i).equals(savedPhotos.get(i))) {
                     tvSave.setEnabled(true);
                     return;
                 }
@@ -522,8 +522,7 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
         if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
             // Appends the newly picked paths, which are still local, to the wall. They are
             // uploaded only on save.
-            ArrayList<String> stringArrayList = data.getStringArrayListExtra("EXTRA_SELECTED_PHOTOS");
-            mPhotosSnpl.addMoreData(stringArrayList);
+            mPhotosSnpl.addMoreData(data.getStringArrayListExtra("EXTRA_SELECTED_PHOTOS"));
             saveBtnStatusChange();
         } else if (requestCode == RC_PHOTO_PREVIEW && data != null) {
             mPhotosSnpl.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
@@ -574,8 +573,8 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
         options.setLayoutRes(R.layout.item_picker_single_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                ImageView iv_select_confirm = (ImageView) v.findViewById(R.id.iv_select_confirm);
-                TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+                ImageView iv_select_confirm = v.findViewById(R.id.iv_select_confirm);
+                TextView tv_title = v.findViewById(R.id.tv_title);
                 tv_title.setText("年龄");
                 iv_select_confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -606,8 +605,8 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
         options.setLayoutRes(R.layout.item_picker_single_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                ImageView iv_select_confirm = (ImageView) v.findViewById(R.id.iv_select_confirm);
-                TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+                ImageView iv_select_confirm = v.findViewById(R.id.iv_select_confirm);
+                TextView tv_title = v.findViewById(R.id.tv_title);
                 tv_title.setText("身高");
                 iv_select_confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -643,8 +642,8 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
         options.setLayoutRes(R.layout.item_picker_single_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                ImageView iv_select_confirm = (ImageView) v.findViewById(R.id.iv_select_confirm);
-                TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+                ImageView iv_select_confirm = v.findViewById(R.id.iv_select_confirm);
+                TextView tv_title = v.findViewById(R.id.tv_title);
                 tv_title.setText("职业");
                 iv_select_confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -685,8 +684,8 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
         options.setLayoutRes(R.layout.item_picker_single_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                ImageView iv_select_confirm = (ImageView) v.findViewById(R.id.iv_select_confirm);
-                TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+                ImageView iv_select_confirm = v.findViewById(R.id.iv_select_confirm);
+                TextView tv_title = v.findViewById(R.id.tv_title);
                 tv_title.setText("性格类型");
                 iv_select_confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -715,14 +714,14 @@ public class MineEditPersonalActivity extends BaseActivity<ActivityMineEditPerso
 
     boolean xueliSelectChange = false;
 
-    private void initPickerViewWeight() {
+    private void initPickerViewXueli() {
         OptionsPickerBuilder options = new OptionsPickerBuilder(this, null);
         options.setCyclic(false, false, false);
         options.setLayoutRes(R.layout.item_picker_single_options, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                ImageView iv_select_confirm = (ImageView) v.findViewById(R.id.iv_select_confirm);
-                TextView tv_title = (TextView) v.findViewById(R.id.tv_title);
+                ImageView iv_select_confirm = v.findViewById(R.id.iv_select_confirm);
+                TextView tv_title = v.findViewById(R.id.tv_title);
                 tv_title.setText("学历");
                 iv_select_confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
