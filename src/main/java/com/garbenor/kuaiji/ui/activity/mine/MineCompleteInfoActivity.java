@@ -2,6 +2,7 @@ package com.garbenor.kuaiji.ui.activity.mine;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
@@ -33,6 +34,7 @@ import com.garbenor.kuaiji.R;
 import com.garbenor.kuaiji.common.base.BaseActivity;
 import com.garbenor.kuaiji.common.bean.SystemConfigClient;
 import com.garbenor.kuaiji.common.bean.UserInfo;
+import com.garbenor.kuaiji.common.constant.Constants;
 import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.enums.GenderEnum;
 import com.garbenor.kuaiji.common.util.AppExecutorsUtil;
@@ -87,7 +89,7 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
     private OptionsPickerView<String> buildXueli;
 
     private int currentProfessionSelect;
-    private int currentWeightSelect;
+    private int currentXueliSelect;
 
     private SystemConfigClient systemConfig;
     private List<String> professionList;
@@ -115,7 +117,7 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
 
     /**
      * Loads the stored profile into the form and builds both pickers. The lists have to be filled
-     * before initPickerViewProfession and initPickerViewWeight hand them to setNPicker.
+     * before initPickerViewProfession and initPickerViewXueli hand them to setNPicker.
      */
     @Override
     public void initData() {
@@ -139,7 +141,7 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
         tvProfession.setText(userInfo.getProfession());
         tvXueli.setText(userInfo.getXueli());
         // Preselects index 1 of xueliList. Confirming without scrolling sets "中专".
-        currentWeightSelect = 1;
+        currentXueliSelect = 1;
         //学历
         xueliList = new ArrayList<>();
         xueliList.add("高中");
@@ -148,7 +150,7 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
         xueliList.add("本科");
         xueliList.add("硕士");
         initPickerViewProfession();
-        initPickerViewWeight();
+        initPickerViewXueli();
     }
 
     @Override
@@ -158,8 +160,8 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
         // the picker is then built again on the new list, from its default row.
         rbSexBoy.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     gender=GenderEnum.BOY;
                     professionList.clear();
                     professionList.addAll(JsonUtil.fromJsonToList(systemConfig.getProfessionJsonBoy()));
@@ -169,8 +171,8 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
         });
         rbSexGirl.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     gender=GenderEnum.GIRL;
                     professionList.clear();
                     professionList.addAll(JsonUtil.fromJsonToList(systemConfig.getProfessionJsonGirl()));
@@ -291,7 +293,7 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
     /**
      * 学历
      */
-    private void initPickerViewWeight() {
+    private void initPickerViewXueli() {
         OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(this, null);
         optionsPickerBuilder.setCyclic(false, false, false);
         optionsPickerBuilder.setLayoutRes(R.layout.item_picker_single_options, view -> {
@@ -301,16 +303,16 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
             confirm.setOnClickListener(v -> {
                 buildXueli.dismiss();
                 tvXueli.setTextColor(Color.parseColor("#333333"));
-                tvXueli.setText(xueliList.get(currentWeightSelect));
+                tvXueli.setText(xueliList.get(currentXueliSelect));
             });
         });
 
-        // Uses the index set in initData, so initData must set currentWeightSelect before this
+        // Uses the index set in initData, so initData must set currentXueliSelect before this
         // runs.
-        optionsPickerBuilder.setSelectOptions(currentWeightSelect);
+        optionsPickerBuilder.setSelectOptions(currentXueliSelect);
 
         optionsPickerBuilder.setOptionsSelectChangeListener((options1, options2, options3) -> {
-            currentWeightSelect = options1;
+            currentXueliSelect = options1;
         });
         buildXueli = optionsPickerBuilder.build();
         buildXueli.setNPicker(xueliList, null, null);
@@ -322,10 +324,10 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
             @Override
             public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
                 String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-                // 1102 must match the code checked in onRequestPermissionsResult. The picker opens
-                // here only when both permissions are already held; otherwise the permission
-                // callback opens it.
-                if (PermissionUtils.requestPermissions(MineCompleteInfoActivity.this, perms, 1102)) {
+                // The request code must match the one checked in onRequestPermissionsResult. The
+                // picker opens here only when both permissions are already held; otherwise the
+                // permission callback opens it.
+                if (PermissionUtils.requestPermissions(MineCompleteInfoActivity.this, perms, Constants.REQUEST_CODE_REQUEST_CAMERA)) {
                     toSelectImage(true);
                 }
             }
@@ -378,11 +380,11 @@ public class MineCompleteInfoActivity extends BaseActivity<ActivityMineCompleteI
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1102) {
+        if (requestCode == Constants.REQUEST_CODE_REQUEST_CAMERA) {
             for (int i = 0; i < grantResults.length; i++) {
-                // Any result other than 0 (PERMISSION_GRANTED) opens the picker without the
+                // Any result other than PERMISSION_GRANTED opens the picker without the
                 // camera. An empty grantResults array skips the loop and opens it with the camera.
-                if (grantResults[i] != 0) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     toSelectImage(false);
                     return;
                 }
