@@ -307,7 +307,7 @@ public class MineWithdrawActivity extends BaseActivity<ActivityMineWithdrawPrese
                 SpConfig.getInstance().setArgumentConfig(!argumentConfig);
                 break;
             case R.id.tv_submit:
-                WithdrawTypeEnum wte;
+                WithdrawTypeEnum withdrawType;
                 //验证用户是否选择协议
                 if(!ivArgumentSelect.isSelected()){
                     ToastUtil.toastShortMessage("请先阅读并同意《悦技提现协议》！");
@@ -321,9 +321,9 @@ public class MineWithdrawActivity extends BaseActivity<ActivityMineWithdrawPrese
                 }
                 //提现类型
                 if(ivWechatSelect.isSelected()){
-                    wte=WithdrawTypeEnum.WECHAT;
+                    withdrawType=WithdrawTypeEnum.WECHAT;
                 }else{
-                    wte=WithdrawTypeEnum.ALIPAY;
+                    withdrawType=WithdrawTypeEnum.ALIPAY;
                 }
 
                 String money = etMoney.getText().toString();
@@ -333,22 +333,21 @@ public class MineWithdrawActivity extends BaseActivity<ActivityMineWithdrawPrese
                     return;
                 }
                 // The field must hold text that Float.valueOf can parse.
-                float fmoney = Float.valueOf(money);
+                float amount = Float.valueOf(money);
                 // The payout in yuan is the credit amount times the scaling, rounded to the
                 // nearest whole number. For example, 200 credits at a scaling of 0.5 gives
                 // round(100.0) = 100.
-                long realTurnAmount = Math.round(fmoney * RuntimeData.getInstance().getSystemConfigClient().getWithdrawScaling());
+                long realTurnAmount = Math.round(amount * RuntimeData.getInstance().getSystemConfigClient().getWithdrawScaling());
                 // The scaling as a whole percent, truncated, so 0.555 gives 55 and the fee shown
                 // is 100 - 55 = 45%.
                 int rate = Double.valueOf(RuntimeData.getInstance().getSystemConfigClient().getWithdrawScaling() * 100).intValue();
-                WithdrawTypeEnum finalWte = wte;
                 CommonDialogUtil.createTwoBtnConfirmDialog(MineWithdrawActivity.this, "当前提现金额：&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;"+money+" 魅力值<br/>实际到账金额：&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;"
                         +String.valueOf(realTurnAmount )+" 元 (手续费"+(100-rate)+"%)<br/><font color='#ff0000'>(线上提现按5:5,线下全部你自己收取)</font>", new CommonDialogUtil.OnTwoBtnListener() {
                     @Override
                     public void onConfirmBtnClick() {
                         // The presenter receives the credit amount as typed, not the converted
                         // yuan figure shown in the dialog.
-                        mPresenter.addWithdraw(Float.valueOf(money), finalWte);
+                        mPresenter.addWithdraw(Float.valueOf(money), withdrawType);
                     }
 
                     @Override
