@@ -2,6 +2,7 @@ package com.garbenor.kuaiji.ui.activity.publish;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.KeyEvent;
@@ -25,6 +26,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.garbenor.kuaiji.R;
 import com.garbenor.kuaiji.common.base.BaseActivity;
 import com.garbenor.kuaiji.common.bean.PublishContent;
+import com.garbenor.kuaiji.common.constant.Constants;
 import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.enums.GenderEnum;
 import com.garbenor.kuaiji.common.enums.ResponseExceptionEnum;
@@ -167,13 +169,13 @@ public class PublishAdeptActivity extends BaseActivity<ActivityPublishPresenter>
 
             // Pics is a JSON array of paths or URLs and is parsed only when non-empty.
             if (!StringUtil.empty(publishContent.getPics())) {
-                mPhotosSnpl.setData((ArrayList) JsonUtil.fromJsonToList(publishContent.getPics()));
+                mPhotosSnpl.setData((ArrayList<String>) JsonUtil.fromJsonToList(publishContent.getPics()));
             }
         } else {
             if (canReturn == 0) {
                 // 有图片的话，就加载用户原有图片
                 if (RuntimeData.getInstance().getUserInfo() != null && !StringUtil.empty(RuntimeData.getInstance().getUserInfo().getPhotos())) {
-                    mPhotosSnpl.setData((ArrayList) JsonUtil.fromJsonToList(RuntimeData.getInstance().getUserInfo().getPhotos()));
+                    mPhotosSnpl.setData((ArrayList<String>) JsonUtil.fromJsonToList(RuntimeData.getInstance().getUserInfo().getPhotos()));
                 }
             }
         }
@@ -191,7 +193,7 @@ public class PublishAdeptActivity extends BaseActivity<ActivityPublishPresenter>
                         Manifest.permission.CAMERA
                 };
 
-                if (PermissionUtils.requestPermissions(PublishAdeptActivity.this, perms, 1102)) {
+                if (PermissionUtils.requestPermissions(PublishAdeptActivity.this, perms, Constants.REQUEST_CODE_REQUEST_CAMERA)) {
                     toSelectImage(true);
                 }
             }
@@ -232,11 +234,11 @@ public class PublishAdeptActivity extends BaseActivity<ActivityPublishPresenter>
      * option.
      */
     public void toSelectImage(boolean isCamera) {
-        File screenShotTempFile = new File(Environment.getExternalStorageDirectory(), "YuejiTakePhoto");
-        mPhotoHelper = new BGAPhotoHelper(screenShotTempFile);
+        File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "YuejiTakePhoto");
+        mPhotoHelper = new BGAPhotoHelper(takePhotoDir);
         // Caps the total at four photos. For example, with 1 photo already shown, 4 - 1 = 3 more
         // can be picked.
-        Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(this).cameraFileDir(isCamera ? screenShotTempFile : null)
+        Intent photoPickerIntent = new BGAPhotoPickerActivity.IntentBuilder(this).cameraFileDir(isCamera ? takePhotoDir : null)
                 .maxChooseCount(4 - mPhotosSnpl.getItemCount())
                 .selectedPhotos(null)
                 .pauseOnScroll(false)
@@ -247,18 +249,17 @@ public class PublishAdeptActivity extends BaseActivity<ActivityPublishPresenter>
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 1102 must match the request code used in onClickAddNinePhotoItem. A grant result of 0 is
-        // PERMISSION_GRANTED.
-        if (requestCode == 1102) {
-            boolean flag = true;
+        // The request code must match the one used in onClickAddNinePhotoItem.
+        if (requestCode == Constants.REQUEST_CODE_REQUEST_CAMERA) {
+            boolean allGranted = true;
             // Any single denial drops the camera, but the album picker still opens.
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] != 0) {
-                    flag = false;
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
                     break;
                 }
             }
-            if (flag) {
+            if (allGranted) {
                 toSelectImage(true);
             } else {
                 // 不带拍照功能
@@ -296,17 +297,16 @@ public class PublishAdeptActivity extends BaseActivity<ActivityPublishPresenter>
         // The confirm icon commits the index last reported by the wheel. Closing any other way
         // leaves tvGiftContent unchanged.
         optionsPickerBuilder.setLayoutRes(R.layout.item_picker_single_options, v -> {
-            ImageView ivClose = v.findViewById(R.id.iv_select_confirm);
+            ImageView ivConfirm = v.findViewById(R.id.iv_select_confirm);
             ImageView hua_icon = v.findViewById(R.id.hua_icon);
             hua_icon.setVisibility(View.VISIBLE);
             TextView tv_title = v.findViewById(R.id.tv_title);
             tv_title.setText("请选择礼物（束）");
-            ivClose.setOnClickListener(v2 -> {
+            ivConfirm.setOnClickListener(v2 -> {
                 // giftBuilder is assigned after this lambda is created, but this runs only on a
                 // click, after build().
                 giftBuilder.dismiss();
-                String s = giftList.get(tempGiftSelect);
-                tvGiftContent.setText(s);
+                tvGiftContent.setText(giftList.get(tempGiftSelect));
             });
         });
         optionsPickerBuilder.setSelectOptions(tempGiftSelect); // 初始化选中index
@@ -323,14 +323,13 @@ public class PublishAdeptActivity extends BaseActivity<ActivityPublishPresenter>
         optionsPickerBuilder.setCyclic(false, false, false);
         // Same confirm pattern as the gift picker, using tempDateSelect and dateList.
         optionsPickerBuilder.setLayoutRes(R.layout.item_picker_single_options, v -> {
-            ImageView ivClose = v.findViewById(R.id.iv_select_confirm);
+            ImageView ivConfirm = v.findViewById(R.id.iv_select_confirm);
             TextView tv_title = v.findViewById(R.id.tv_title);
             tv_title.setText("参与活动时间");
-            ivClose.setOnClickListener(v2 -> {
+            ivConfirm.setOnClickListener(v2 -> {
                 dateBuilder.dismiss();
 
-                String s = dateList.get(tempDateSelect);
-                tvDateContent.setText(s);
+                tvDateContent.setText(dateList.get(tempDateSelect));
             });
         });
         optionsPickerBuilder.setSelectOptions(tempDateSelect); // 初始化选中index
@@ -465,13 +464,13 @@ public class PublishAdeptActivity extends BaseActivity<ActivityPublishPresenter>
     }
 
     @Override
-    public void batchImageConvertSuccess(String[] originalUrls) {
+    public void batchImageConvertSuccess(String[] convertedUrls) {
         int index = 0;
         // 把转换后的url 重新赋值给picWall
         for (int i = 0; i < picWallList.size(); i++) {
             if (!(picWallList.get(i).contains("http://") || picWallList.get(i).contains("https://"))) {
-                if (index < originalUrls.length) {
-                    picWallList.set(i, originalUrls[index]);
+                if (index < convertedUrls.length) {
+                    picWallList.set(i, convertedUrls[index]);
                     index++;
                 }
             }
