@@ -71,12 +71,12 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
     TextView tvChangeAccount;
 
     /**
-     * Picker columns. lists1 holds "0".."20" (21 entries) and is the gift count; lists2 holds
-     * "1".."20" (20 entries) and is the per-gift amount.
+     * Picker columns. countList holds "0".."20" (21 entries) and is the gift count; amountList
+     * holds "1".."20" (20 entries) and is the per-gift amount.
      */
-    private List<String> lists1;
-    private OptionsPickerView<String> build;
-    private List<String> lists2;
+    private List<String> countList;
+    private OptionsPickerView<String> meetGiftPicker;
+    private List<String> amountList;
 
     /**
      * Written only by the picker's select-change listener. Before any change is reported both stay
@@ -108,16 +108,16 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
     @Override
     public void initData() {
 
-        lists1 = new ArrayList<>();
-        lists2 = new ArrayList<>();
+        countList = new ArrayList<>();
+        amountList = new ArrayList<>();
         int count = 20;
         int average = 1;
-        // The loop runs 21 times. lists2 skips i == 0, so index 0 of lists2 maps to amount 1 and
-        // index 19 maps to amount 20.
+        // The loop runs 21 times. amountList skips i == 0, so index 0 of amountList maps to amount 1
+        // and index 19 maps to amount 20.
         for (int i = 0; i <= count; i++) {
-            lists1.add(i + "");
+            countList.add(i + "");
             if (i != 0) {
-                lists2.add(i * average + "");
+                amountList.add(i * average + "");
             }
         }
     }
@@ -153,8 +153,8 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
         // change-account link shows only when there is one.
         rbContactQq.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     editContactInfo.setHint("填写预留QQ号");
                     String qqAccount = RuntimeData.getInstance().getUserInfo().getQqAccount();
                     if (!StringUtil.empty(qqAccount)) {
@@ -169,8 +169,8 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
         });
         rbContactWx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     editContactInfo.setHint("填写预留微信号");
 
                     String wxAccount =RuntimeData.getInstance().getUserInfo().getWxAccount();
@@ -233,7 +233,7 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
         pickerBuilder.setLayoutRes(R.layout.item_picker_options, view -> {
             ImageView ivConfirm = view.findViewById(R.id.iv_select_confirm);
             ivConfirm.setOnClickListener(v -> {
-                build.dismiss();
+                meetGiftPicker.dismiss();
                 // A count of 0 also forces the amount to 0, so the total and meetGiftLimit are 0
                 // and the gift labels are removed from the layout.
                 if (currentSelectCount == 0) {
@@ -253,8 +253,8 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
                 meetGiftLimit = total;
             });
         });
-        // options1 is the count itself because lists1 starts at 0. options2 is offset by 1 because
-        // lists2 starts at 1, e.g. options2 = 4 gives an amount of 5.
+        // options1 is the count itself because countList starts at 0. options2 is offset by 1
+        // because amountList starts at 1, e.g. options2 = 4 gives an amount of 5.
         pickerBuilder.setOptionsSelectChangeListener((options1, options2, options3) -> {
             currentSelectCount = options1;
             currentSelectAmount = ((options2 + 1) * 1);
@@ -263,8 +263,8 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
         //点击外部不可取消
         pickerBuilder.setOutSideCancelable(false);
 
-        build = pickerBuilder.build();
-        build.setNPicker(lists1, lists2, null);
+        meetGiftPicker = pickerBuilder.build();
+        meetGiftPicker.setNPicker(countList, amountList, null);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cl_welcome_gift:
-                build.show();
+                meetGiftPicker.show();
                 break;
             case R.id.tv_adept_content:
             case R.id.iv_adept:
