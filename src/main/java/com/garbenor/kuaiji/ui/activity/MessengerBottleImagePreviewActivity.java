@@ -16,9 +16,7 @@ import com.garbenor.kuaiji.common.widget.BigPhotoViewPager;
 import com.garbenor.kuaiji.contract.ActivityPrivateMessageImagePreviewContract;
 import com.garbenor.kuaiji.presenter.ActivityPrivateMessageImagePreviewPresenter;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Full-screen preview of a message's pictures. System back is swallowed, so btn_back is the only
@@ -68,9 +66,6 @@ public class MessengerBottleImagePreviewActivity extends BaseActivity<ActivityPr
             // mViewPager is used here, so it must already be bound when super.onCreate returns.
             mViewPager.setImgUrls(Arrays.asList(message.getPicture()));
             mViewPager.setDotLocation(false);
-            List<String> array = Arrays.asList(message.getPicture());
-            List<String> imgUrls = new ArrayList<>();
-            imgUrls.addAll(array);
         }
     }
 
