@@ -53,7 +53,7 @@ public class UserLittlePlayerActivity extends BaseActivity {
         if (playList == null || playList.size() <= 0){
             return;
         }
-        List<AliyunVideoListBean.VideoDataBean.VideoListBean> arrayList = new ArrayList<>();
+        List<AliyunVideoListBean.VideoDataBean.VideoListBean> videoList = new ArrayList<>();
         for (LittleVideo littleVideo:playList){
             AliyunVideoListBean.VideoDataBean.VideoListBean videoListBean = new AliyunVideoListBean.VideoDataBean.VideoListBean();
 
@@ -67,17 +67,17 @@ public class UserLittlePlayerActivity extends BaseActivity {
             videoListBean.setCensorStatus("success");
             videoListBean.setStatus("success");
 
-            arrayList.add(videoListBean);
+            videoList.add(videoListBean);
         }
         // The table is new each time, so currentIndex is 0 and the keys are list positions. For
         // example, three videos give keys 0, 1 and 2, each mapped to the UUID passed to addUrl for
         // that video.
         mSparseArray = new SparseArray<>();
-        mListPlayerView.setData(arrayList);
+        mListPlayerView.setData(videoList);
         int currentIndex = mSparseArray.size();
-        for (int i = 0; i < arrayList.size(); i++) {
+        for (int i = 0; i < videoList.size(); i++) {
             String uuid = UUID.randomUUID().toString();
-            mListPlayerView.addUrl(arrayList.get(i).getVideoUrl(), uuid);
+            mListPlayerView.addUrl(videoList.get(i).getVideoUrl(), uuid);
             mSparseArray.put(currentIndex + i, uuid);
         }
         // Maps each list position to the uid its URL was added with.
