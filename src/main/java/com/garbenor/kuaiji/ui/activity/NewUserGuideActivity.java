@@ -29,15 +29,15 @@ public class NewUserGuideActivity extends BaseActivity {
   @BindView(R.id.tv_2)
   TextView tv2;
   @BindView(R.id.content_1)
-  TextView content_1;
+  TextView content1;
   @BindView(R.id.content_2)
-  TextView content_2;
+  TextView content2;
   @BindView(R.id.content_3)
-  TextView content_3;
+  TextView content3;
   @BindView(R.id.content_4)
-  TextView content_4;
+  TextView content4;
   @BindView(R.id.content_5)
-  TextView content_5;
+  TextView content5;
   @BindView(R.id.content_6)
   TextView content6;
   @BindView(R.id.content_7)
@@ -99,23 +99,23 @@ public class NewUserGuideActivity extends BaseActivity {
     // A row tap flips the row's selected state and its checkbox together, so the two stay paired.
     switch (view.getId()) {
       case R.id.content_1:
-        content_1.setSelected(!content_1.isSelected());
+        content1.setSelected(!content1.isSelected());
         cb1.setChecked(!cb1.isChecked());
         break;
       case R.id.content_2:
-        content_2.setSelected(!content_2.isSelected());
+        content2.setSelected(!content2.isSelected());
         cb2.setChecked(!cb2.isChecked());
         break;
       case R.id.content_3:
-        content_3.setSelected(!content_3.isSelected());
+        content3.setSelected(!content3.isSelected());
         cb3.setChecked(!cb3.isChecked());
         break;
       case R.id.content_4:
-        content_4.setSelected(!content_4.isSelected());
+        content4.setSelected(!content4.isSelected());
         cb4.setChecked(!cb4.isChecked());
         break;
       case R.id.content_5:
-        content_5.setSelected(!content_5.isSelected());
+        content5.setSelected(!content5.isSelected());
         cb5.setChecked(!cb5.isChecked());
         break;
       case R.id.content_6:
@@ -147,11 +147,11 @@ public class NewUserGuideActivity extends BaseActivity {
       tvNext.setText("下一步");
       tv1.setText("您使用悦技希望\n达到哪些目的？");
       tv2.setText("你的需求，匹配定制");
-      content_1.setText("兴趣使然，一起活动，挥汗如雨");
-      content_2.setText("通过见面活动中加强了解，找恋人");
-      content_3.setText("通过减免活动中提升关系，找对象");
-      content_4.setText("通过见面活动，认识同好，找朋友");
-      content_5.setText("通过见面活动，强身健体，练肌肉");
+      content1.setText("兴趣使然，一起活动，挥汗如雨");
+      content2.setText("通过见面活动中加强了解，找恋人");
+      content3.setText("通过减免活动中提升关系，找对象");
+      content4.setText("通过见面活动，认识同好，找朋友");
+      content5.setText("通过见面活动，强身健体，练肌肉");
       content6.setText("一起活动放松，得到安慰和鼓励");
       content7.setText("找个大学生聊天打发时间了，了解校园生活");
     }

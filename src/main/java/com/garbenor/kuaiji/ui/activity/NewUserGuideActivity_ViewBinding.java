@@ -30,11 +30,11 @@ public class NewUserGuideActivity_ViewBinding implements Unbinder {
 
         target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
         target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
-        target.content_1 = Utils.findRequiredViewAsType(source, R.id.content_1, "field 'content_1'", TextView.class);
-        target.content_2 = Utils.findRequiredViewAsType(source, R.id.content_2, "field 'content_2'", TextView.class);
-        target.content_3 = Utils.findRequiredViewAsType(source, R.id.content_3, "field 'content_3'", TextView.class);
-        target.content_4 = Utils.findRequiredViewAsType(source, R.id.content_4, "field 'content_4'", TextView.class);
-        target.content_5 = Utils.findRequiredViewAsType(source, R.id.content_5, "field 'content_5'", TextView.class);
+        target.content1 = Utils.findRequiredViewAsType(source, R.id.content_1, "field 'content1'", TextView.class);
+        target.content2 = Utils.findRequiredViewAsType(source, R.id.content_2, "field 'content2'", TextView.class);
+        target.content3 = Utils.findRequiredViewAsType(source, R.id.content_3, "field 'content3'", TextView.class);
+        target.content4 = Utils.findRequiredViewAsType(source, R.id.content_4, "field 'content4'", TextView.class);
+        target.content5 = Utils.findRequiredViewAsType(source, R.id.content_5, "field 'content5'", TextView.class);
         target.content6 = Utils.findRequiredViewAsType(source, R.id.content_6, "field 'content6'", TextView.class);
         target.content7 = Utils.findRequiredViewAsType(source, R.id.content_7, "field 'content7'", TextView.class);
         target.cb1 = Utils.findRequiredViewAsType(source, R.id.cb_1, "field 'cb1'", CheckBox.class);
@@ -64,11 +64,11 @@ public class NewUserGuideActivity_ViewBinding implements Unbinder {
 
         target.tv1 = null;
         target.tv2 = null;
-        target.content_1 = null;
-        target.content_2 = null;
-        target.content_3 = null;
-        target.content_4 = null;
-        target.content_5 = null;
+        target.content1 = null;
+        target.content2 = null;
+        target.content3 = null;
+        target.content4 = null;
+        target.content5 = null;
         target.content6 = null;
         target.content7 = null;
         target.cb1 = null;
