@@ -20,15 +20,15 @@ import com.garbenor.kuaiji.common.widget.MarqueeText;
 public class InterestRefreshRechargeActivity_ViewBinding implements Unbinder {
     private InterestRefreshRechargeActivity target;
 
-    private View view7f0902d1;
+    private View ivBackView;
 
-    private View view7f090132;
+    private View clOneView;
 
-    private View view7f090142;
+    private View clTwoView;
 
-    private View view7f090632;
+    private View tvRechargeView;
 
-    private View view7f090312;
+    private View ivToVipView;
 
     public InterestRefreshRechargeActivity_ViewBinding(InterestRefreshRechargeActivity target) {
         // The single-argument form searches the whole window decor view for the ids.
@@ -45,7 +45,7 @@ public class InterestRefreshRechargeActivity_ViewBinding implements Unbinder {
         // here.
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view7f0902d1 = view;
+        ivBackView = view;
         // DebouncingOnClickListener suppresses rapid repeat clicks. For example, a double tap on
         // tv_recharge cannot open two pay dialogs.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class InterestRefreshRechargeActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.cl_one, "field 'clOne' and method 'onViewClicked'");
         target.clOne = Utils.castView(view, R.id.cl_one, "field 'clOne'", ConstraintLayout.class);
-        view7f090132 = view;
+        clOneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class InterestRefreshRechargeActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.cl_two, "field 'clTwo' and method 'onViewClicked'");
         target.clTwo = Utils.castView(view, R.id.cl_two, "field 'clTwo'", ConstraintLayout.class);
-        view7f090142 = view;
+        clTwoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class InterestRefreshRechargeActivity_ViewBinding implements Unbinder {
         // tv_recharge and iv_to_vip have no field. Only the view is kept, so that unbind can clear
         // its listener.
         view = Utils.findRequiredView(source, R.id.tv_recharge, "method 'onViewClicked'");
-        view7f090632 = view;
+        tvRechargeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class InterestRefreshRechargeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_to_vip, "method 'onViewClicked'");
-        view7f090312 = view;
+        ivToVipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -110,15 +110,15 @@ public class InterestRefreshRechargeActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners stops the views from holding the activity through the anonymous
         // listener classes.
-        view7f0902d1.setOnClickListener(null);
-        view7f0902d1 = null;
-        view7f090132.setOnClickListener(null);
-        view7f090132 = null;
-        view7f090142.setOnClickListener(null);
-        view7f090142 = null;
-        view7f090632.setOnClickListener(null);
-        view7f090632 = null;
-        view7f090312.setOnClickListener(null);
-        view7f090312 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        clOneView.setOnClickListener(null);
+        clOneView = null;
+        clTwoView.setOnClickListener(null);
+        clTwoView = null;
+        tvRechargeView.setOnClickListener(null);
+        tvRechargeView = null;
+        ivToVipView.setOnClickListener(null);
+        ivToVipView = null;
     }
 }

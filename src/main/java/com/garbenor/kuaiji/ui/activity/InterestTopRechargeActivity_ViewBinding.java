@@ -19,15 +19,15 @@ import com.garbenor.kuaiji.R;
 public class InterestTopRechargeActivity_ViewBinding implements Unbinder {
     private InterestTopRechargeActivity target;
 
-    private View view7f0902d1;
+    private View ivBackView;
 
-    private View view7f090132;
+    private View clOneView;
 
-    private View view7f090142;
+    private View clTwoView;
 
-    private View view7f090632;
+    private View tvRechargeView;
 
-    private View view7f090312;
+    private View ivToVipView;
 
     public InterestTopRechargeActivity_ViewBinding(InterestTopRechargeActivity target) {
         // The single-argument form looks up ids anywhere under the window decor view.
@@ -43,7 +43,7 @@ public class InterestTopRechargeActivity_ViewBinding implements Unbinder {
         // in activity_interest_top.
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view7f0902d1 = view;
+        ivBackView = view;
         // A debounced listener ignores rapid repeat taps, so one tap on tv_recharge opens one pay
         // dialog.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class InterestTopRechargeActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.cl_one, "field 'clOne' and method 'onViewClicked'");
         target.clOne = Utils.castView(view, R.id.cl_one, "field 'clOne'", ConstraintLayout.class);
-        view7f090132 = view;
+        clOneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class InterestTopRechargeActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.cl_two, "field 'clTwo' and method 'onViewClicked'");
         target.clTwo = Utils.castView(view, R.id.cl_two, "field 'clTwo'", ConstraintLayout.class);
-        view7f090142 = view;
+        clTwoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class InterestTopRechargeActivity_ViewBinding implements Unbinder {
         // tv_recharge and iv_to_vip are click-only. The view is held only so unbind can detach its
         // listener.
         view = Utils.findRequiredView(source, R.id.tv_recharge, "method 'onViewClicked'");
-        view7f090632 = view;
+        tvRechargeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class InterestTopRechargeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_to_vip, "method 'onViewClicked'");
-        view7f090312 = view;
+        ivToVipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -106,15 +106,15 @@ public class InterestTopRechargeActivity_ViewBinding implements Unbinder {
         target.discount = null;
 
         // Clearing the listeners drops the references from the views back to the activity.
-        view7f0902d1.setOnClickListener(null);
-        view7f0902d1 = null;
-        view7f090132.setOnClickListener(null);
-        view7f090132 = null;
-        view7f090142.setOnClickListener(null);
-        view7f090142 = null;
-        view7f090632.setOnClickListener(null);
-        view7f090632 = null;
-        view7f090312.setOnClickListener(null);
-        view7f090312 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        clOneView.setOnClickListener(null);
+        clOneView = null;
+        clTwoView.setOnClickListener(null);
+        clTwoView = null;
+        tvRechargeView.setOnClickListener(null);
+        tvRechargeView = null;
+        ivToVipView.setOnClickListener(null);
+        ivToVipView = null;
     }
 }

@@ -16,15 +16,15 @@ import com.garbenor.kuaiji.R;
 public class InvitationActivity_ViewBinding implements Unbinder {
     private InvitationActivity target;
 
-    private View view7f0902d1;
+    private View ivBackView;
 
-    private View view7f09010e;
+    private View cl1View;
 
-    private View view7f09010f;
+    private View cl2View;
 
-    private View view7f090110;
+    private View cl3View;
 
-    private View view7f0905dd;
+    private View tvGoInviteDetailView;
 
     public InvitationActivity_ViewBinding(InvitationActivity target) {
         // The single-argument form searches the whole window decor view.
@@ -41,7 +41,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
         // The click targets have no field. Only the view is kept, so unbind can clear its
         // listener.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0902d1 = view;
+        ivBackView = view;
         // The debounced listener swallows rapid repeat taps, so one tap opens one share board.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cl_1, "method 'onViewClicked'");
-        view7f09010e = view;
+        cl1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cl_2, "method 'onViewClicked'");
-        view7f09010f = view;
+        cl2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cl_3, "method 'onViewClicked'");
-        view7f090110 = view;
+        cl3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_go_invite_detail, "method 'onViewClicked'");
-        view7f0905dd = view;
+        tvGoInviteDetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -96,15 +96,15 @@ public class InvitationActivity_ViewBinding implements Unbinder {
         target.tvAllIncome = null;
 
         // Detaching the listeners stops the views from keeping the activity reachable.
-        view7f0902d1.setOnClickListener(null);
-        view7f0902d1 = null;
-        view7f09010e.setOnClickListener(null);
-        view7f09010e = null;
-        view7f09010f.setOnClickListener(null);
-        view7f09010f = null;
-        view7f090110.setOnClickListener(null);
-        view7f090110 = null;
-        view7f0905dd.setOnClickListener(null);
-        view7f0905dd = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        cl1View.setOnClickListener(null);
+        cl1View = null;
+        cl2View.setOnClickListener(null);
+        cl2View = null;
+        cl3View.setOnClickListener(null);
+        cl3View = null;
+        tvGoInviteDetailView.setOnClickListener(null);
+        tvGoInviteDetailView = null;
     }
 }

@@ -21,8 +21,8 @@ import com.garbenor.kuaiji.common.widget.LoadingLayout;
 public class SearchUserActivity_ViewBinding implements Unbinder {
     private SearchUserActivity target;
 
-    private View view7f0905a0;
-    private View view7f0902d1;
+    private View tvBtnSearchView;
+    private View ivBackView;
 
     /**
      * Uses the window's decor view as the root, so the activity's content view must be set before
@@ -43,7 +43,7 @@ public class SearchUserActivity_ViewBinding implements Unbinder {
         target.etSearchContent = Utils.findRequiredViewAsType(source, R.id.et_search_content, "field 'etSearchContent'", EditText.class);
         // The view is kept in a field so unbind() can detach its listener later.
         view = Utils.findRequiredView(source, R.id.tv_btn_search, "method 'viewClick'");
-        view7f0905a0 = view;
+        tvBtnSearchView = view;
         // Debounced listener, so a quick second tap does not trigger viewClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class SearchUserActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0902d1 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class SearchUserActivity_ViewBinding implements Unbinder {
         target.mLoadingLayout = null;
         target.etSearchContent = null;
 
-        view7f0905a0.setOnClickListener(null);
-        view7f0905a0 = null;
-        view7f0902d1.setOnClickListener(null);
-        view7f0902d1 = null;
+        tvBtnSearchView.setOnClickListener(null);
+        tvBtnSearchView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

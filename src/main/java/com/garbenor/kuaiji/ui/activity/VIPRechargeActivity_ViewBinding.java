@@ -24,13 +24,13 @@ public class VIPRechargeActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can detach their listeners.
    */
-  private View view7f0902d1;
+  private View ivBackView;
 
-  private View view7f0902cc;
+  private View ivArgumentSelectView;
 
-  private View view7f090669;
+  private View tvVipRechargeView;
 
-  private View view7f09058f;
+  private View tvArgumentView;
 
   public VIPRechargeActivity_ViewBinding(VIPRechargeActivity target) {
     // Binds against the window's decor view, so it needs the content view to be set already.
@@ -45,7 +45,7 @@ public class VIPRechargeActivity_ViewBinding implements Unbinder {
     // these views fails at bind time.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0902d1 = view;
+    ivBackView = view;
     // The debouncing listener drops further taps until the main thread re-enables it, so a quick
     // double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class VIPRechargeActivity_ViewBinding implements Unbinder {
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", VipViewPager.class);
     view = Utils.findRequiredView(source, R.id.iv_argument_select, "field 'ivArgumentSelect' and method 'onViewClicked'");
     target.ivArgumentSelect = Utils.castView(view, R.id.iv_argument_select, "field 'ivArgumentSelect'", ImageView.class);
-    view7f0902cc = view;
+    ivArgumentSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class VIPRechargeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_vip_recharge, "field 'tvVipRecharge' and method 'onViewClicked'");
     target.tvVipRecharge = Utils.castView(view, R.id.tv_vip_recharge, "field 'tvVipRecharge'", TextView.class);
-    view7f090669 = view;
+    tvVipRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class VIPRechargeActivity_ViewBinding implements Unbinder {
     target.tvBuTui = Utils.findRequiredViewAsType(source, R.id.tvBuTui, "field 'tvBuTui'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_argument, "field 'tvArgument' and method 'onViewClicked'");
     target.tvArgument = Utils.castView(view, R.id.tv_argument, "field 'tvArgument'", TextView.class);
-    view7f09058f = view;
+    tvArgumentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,13 +114,13 @@ public class VIPRechargeActivity_ViewBinding implements Unbinder {
     target.tvArgument = null;
 
     // Listeners are removed so the views stop referring to the activity through target.
-    view7f0902d1.setOnClickListener(null);
-    view7f0902d1 = null;
-    view7f0902cc.setOnClickListener(null);
-    view7f0902cc = null;
-    view7f090669.setOnClickListener(null);
-    view7f090669 = null;
-    view7f09058f.setOnClickListener(null);
-    view7f09058f = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivArgumentSelectView.setOnClickListener(null);
+    ivArgumentSelectView = null;
+    tvVipRechargeView.setOnClickListener(null);
+    tvVipRechargeView = null;
+    tvArgumentView.setOnClickListener(null);
+    tvArgumentView = null;
   }
 }

@@ -18,23 +18,23 @@ import com.garbenor.kuaiji.common.widget.AsyncImageView;
  */
 public class MineWithdrawActivity_ViewBinding implements Unbinder {
     private MineWithdrawActivity target;
-    private View view7f090300;
-    private View view7f090301;
-    private View view7f090302;
-    private View view7f090303;
-    private View view7f090304;
-    private View view7f090305;
-    private View view7f090306;
-    private View view7f090307;
-    private View view7f090308;
-    private View view7f090309;
-    private View view7f09030a;
-    private View view7f09030b;
-    private View view7f09030c;
-    private View view7f09030d;
-    private View view7f09030e;
-    private View view7f09030f;
-    private View view7f090310;
+    private View tvWithdrawNoticeView;
+    private View ivBackView;
+    private View tvArgumentView;
+    private View tvSubmitView;
+    private View tvGainMoneyView;
+    private View ivWechatSelectView;
+    private View ivWechatView;
+    private View tvWechatNameView;
+    private View ivAlipaySelectView;
+    private View ivAlipayView;
+    private View tvAlipayNameView;
+    private View tvBindWechatView;
+    private View tvBindAlipayView;
+    private View tvNoSuccessNoticeView;
+    private View ivMoreView;
+    private View tvWithdrawAllView;
+    private View ivArgumentSelectView;
 
     public MineWithdrawActivity_ViewBinding(MineWithdrawActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -51,7 +51,7 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
         target.etMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'etMoney'", EditText.class);
         target.tvWithdrawMoneySmallAccount = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_money_small_account, "field 'tvWithdrawMoneySmallAccount'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_withdraw_notice, "method 'onViewClicked'");
-        view7f090300 = view;
+        tvWithdrawNoticeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f090301 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_argument, "method 'onViewClicked'");
-        view7f090302 = view;
+        tvArgumentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
-        view7f090303 = view;
+        tvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_gain_money, "method 'onViewClicked'");
-        view7f090304 = view;
+        tvGainMoneyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_wechat_select, "field 'ivWechatSelect' and method 'onViewClicked'");
         target.ivWechatSelect = Utils.castView(view, R.id.iv_wechat_select, "field 'ivWechatSelect'", ImageView.class);
-        view7f090305 = view;
+        ivWechatSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_wechat, "field 'ivWechat' and method 'onViewClicked'");
         target.ivWechat = Utils.castView(view, R.id.iv_wechat, "field 'ivWechat'", AsyncImageView.class);
-        view7f090306 = view;
+        ivWechatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_wechat_name, "field 'tvWechatName' and method 'onViewClicked'");
         target.tvWechatName = Utils.castView(view, R.id.tv_wechat_name, "field 'tvWechatName'", TextView.class);
-        view7f090307 = view;
+        tvWechatNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_alipay_select, "field 'ivAlipaySelect' and method 'onViewClicked'");
         target.ivAlipaySelect = Utils.castView(view, R.id.iv_alipay_select, "field 'ivAlipaySelect'", ImageView.class);
-        view7f090308 = view;
+        ivAlipaySelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_alipay, "field 'ivAlipay' and method 'onViewClicked'");
         target.ivAlipay = Utils.castView(view, R.id.iv_alipay, "field 'ivAlipay'", AsyncImageView.class);
-        view7f090309 = view;
+        ivAlipayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_alipay_name, "field 'tvAlipayName' and method 'onViewClicked'");
         target.tvAlipayName = Utils.castView(view, R.id.tv_alipay_name, "field 'tvAlipayName'", TextView.class);
-        view7f09030a = view;
+        tvAlipayNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_bind_wechat, "field 'tvBindWechat' and method 'onViewClicked'");
         target.tvBindWechat = Utils.castView(view, R.id.tv_bind_wechat, "field 'tvBindWechat'", TextView.class);
-        view7f09030b = view;
+        tvBindWechatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_bind_alipay, "field 'tvBindAlipay' and method 'onViewClicked'");
         target.tvBindAlipay = Utils.castView(view, R.id.tv_bind_alipay, "field 'tvBindAlipay'", TextView.class);
-        view7f09030c = view;
+        tvBindAlipayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_no_success_notice, "method 'onViewClicked'");
-        view7f09030d = view;
+        tvNoSuccessNoticeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_more, "method 'onViewClicked'");
-        view7f09030e = view;
+        ivMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_withdraw_all, "method 'onViewClicked'");
-        view7f09030f = view;
+        tvWithdrawAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -188,7 +188,7 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_argument_select, "field 'ivArgumentSelect' and method 'onViewClicked'");
         target.ivArgumentSelect = Utils.castView(view, R.id.iv_argument_select, "field 'ivArgumentSelect'", ImageView.class);
-        view7f090310 = view;
+        ivArgumentSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -221,39 +221,39 @@ public class MineWithdrawActivity_ViewBinding implements Unbinder {
         target.ivArgumentSelect = null;
         target.tvWithdrawMoneySmallAccount = null;
 
-        view7f090300.setOnClickListener(null);
-        view7f090300 = null;
-        view7f090301.setOnClickListener(null);
-        view7f090301 = null;
-        view7f090302.setOnClickListener(null);
-        view7f090302 = null;
-        view7f090303.setOnClickListener(null);
-        view7f090303 = null;
-        view7f090304.setOnClickListener(null);
-        view7f090304 = null;
-        view7f090305.setOnClickListener(null);
-        view7f090305 = null;
-        view7f090306.setOnClickListener(null);
-        view7f090306 = null;
-        view7f090307.setOnClickListener(null);
-        view7f090307 = null;
-        view7f090308.setOnClickListener(null);
-        view7f090308 = null;
-        view7f090309.setOnClickListener(null);
-        view7f090309 = null;
-        view7f09030a.setOnClickListener(null);
-        view7f09030a = null;
-        view7f09030b.setOnClickListener(null);
-        view7f09030b = null;
-        view7f09030c.setOnClickListener(null);
-        view7f09030c = null;
-        view7f09030d.setOnClickListener(null);
-        view7f09030d = null;
-        view7f09030e.setOnClickListener(null);
-        view7f09030e = null;
-        view7f09030f.setOnClickListener(null);
-        view7f09030f = null;
-        view7f090310.setOnClickListener(null);
-        view7f090310 = null;
+        tvWithdrawNoticeView.setOnClickListener(null);
+        tvWithdrawNoticeView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        tvArgumentView.setOnClickListener(null);
+        tvArgumentView = null;
+        tvSubmitView.setOnClickListener(null);
+        tvSubmitView = null;
+        tvGainMoneyView.setOnClickListener(null);
+        tvGainMoneyView = null;
+        ivWechatSelectView.setOnClickListener(null);
+        ivWechatSelectView = null;
+        ivWechatView.setOnClickListener(null);
+        ivWechatView = null;
+        tvWechatNameView.setOnClickListener(null);
+        tvWechatNameView = null;
+        ivAlipaySelectView.setOnClickListener(null);
+        ivAlipaySelectView = null;
+        ivAlipayView.setOnClickListener(null);
+        ivAlipayView = null;
+        tvAlipayNameView.setOnClickListener(null);
+        tvAlipayNameView = null;
+        tvBindWechatView.setOnClickListener(null);
+        tvBindWechatView = null;
+        tvBindAlipayView.setOnClickListener(null);
+        tvBindAlipayView = null;
+        tvNoSuccessNoticeView.setOnClickListener(null);
+        tvNoSuccessNoticeView = null;
+        ivMoreView.setOnClickListener(null);
+        ivMoreView = null;
+        tvWithdrawAllView.setOnClickListener(null);
+        tvWithdrawAllView = null;
+        ivArgumentSelectView.setOnClickListener(null);
+        ivArgumentSelectView = null;
     }
 }

@@ -25,19 +25,19 @@ public class PublishAdeptActivity_ViewBinding implements Unbinder {
     /**
      * One field per clickable view, kept only so unbind can clear its listener.
      */
-    private View view7f0902d1;
+    private View ivBackView;
 
-    private View view7f0902c9;
+    private View ivAdeptView;
 
-    private View view7f090129;
+    private View clGiftView;
 
-    private View view7f090126;
+    private View clDateView;
 
-    private View view7f090587;
+    private View tvAdeptContentView;
 
-    private View view7f090123;
+    private View clContentView;
 
-    private View view7f090653;
+    private View tvSubmitView;
 
     @UiThread
     public PublishAdeptActivity_ViewBinding(PublishAdeptActivity target) {
@@ -55,7 +55,7 @@ public class PublishAdeptActivity_ViewBinding implements Unbinder {
         target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_adept_content, "field 'tvAdeptContent' and method 'onViewClicked'");
         target.tvAdeptContent = Utils.castView(view, R.id.tv_adept_content, "field 'tvAdeptContent'", TextView.class);
-        view7f090587 = view;
+        tvAdeptContentView = view;
         // DebouncingOnClickListener drops a click that comes straight after another one, which
         // limits duplicate dialogs and submits.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class PublishAdeptActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.cl_content, "field 'clContent' and method 'onViewClicked'");
         target.clContent = Utils.castView(view, R.id.cl_content, "field 'clContent'", ConstraintLayout.class);
-        view7f090123 = view;
+        clContentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class PublishAdeptActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.cl_gift, "field 'clGift' and method 'onViewClicked'");
         target.clGift = Utils.castView(view, R.id.cl_gift, "field 'clGift'", ConstraintLayout.class);
-        view7f090129 = view;
+        clGiftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class PublishAdeptActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.cl_date, "field 'clDate' and method 'onViewClicked'");
         target.clDate = Utils.castView(view, R.id.cl_date, "field 'clDate'", ConstraintLayout.class);
-        view7f090126 = view;
+        clDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class PublishAdeptActivity_ViewBinding implements Unbinder {
         target.tvGift = Utils.findRequiredViewAsType(source, R.id.tv_gift, "field 'tvGift'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
         target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-        view7f090653 = view;
+        tvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class PublishAdeptActivity_ViewBinding implements Unbinder {
         // iv_back and iv_adept have no field in the activity. They are looked up only to attach
         // the click handler.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view7f0902d1 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class PublishAdeptActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_adept, "method 'onViewClicked'");
-        view7f0902c9 = view;
+        ivAdeptView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -147,19 +147,19 @@ public class PublishAdeptActivity_ViewBinding implements Unbinder {
 
         // Clears the listeners so the views no longer hold the activity through the click
         // callbacks.
-        view7f090587.setOnClickListener(null);
-        view7f090587 = null;
-        view7f090123.setOnClickListener(null);
-        view7f090123 = null;
-        view7f090129.setOnClickListener(null);
-        view7f090129 = null;
-        view7f090126.setOnClickListener(null);
-        view7f090126 = null;
-        view7f090653.setOnClickListener(null);
-        view7f090653 = null;
-        view7f0902d1.setOnClickListener(null);
-        view7f0902d1 = null;
-        view7f0902c9.setOnClickListener(null);
-        view7f0902c9 = null;
+        tvAdeptContentView.setOnClickListener(null);
+        tvAdeptContentView = null;
+        clContentView.setOnClickListener(null);
+        clContentView = null;
+        clGiftView.setOnClickListener(null);
+        clGiftView = null;
+        clDateView.setOnClickListener(null);
+        clDateView = null;
+        tvSubmitView.setOnClickListener(null);
+        tvSubmitView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        ivAdeptView.setOnClickListener(null);
+        ivAdeptView = null;
     }
 }

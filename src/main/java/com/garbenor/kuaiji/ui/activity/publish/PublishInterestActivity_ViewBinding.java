@@ -22,33 +22,33 @@ public class PublishInterestActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept here so unbind can remove its listener.
    */
-  private View view7f090587;
+  private View tvAdeptContentView;
 
-  private View view7f090601;
+  private View tvMeetMoneyView;
 
-  private View view7f0905fe;
+  private View tvMeetGift1View;
 
-  private View view7f0905ff;
+  private View tvMeetGift2View;
 
-  private View view7f090592;
+  private View tvAuthNoLimitView;
 
-  private View view7f090591;
+  private View tvAuthNeedView;
 
-  private View view7f0905a8;
+  private View tvChangeAccountView;
 
-  private View view7f0902d1;
+  private View ivBackView;
 
-  private View view7f0902c9;
+  private View ivAdeptView;
 
-  private View view7f0905ab;
+  private View tvChatView;
 
-  private View view7f09026d;
+  private View imageView3View;
 
-  private View view7f09030b;
+  private View ivSelectGiftView;
 
-  private View view7f090653;
+  private View tvSubmitView;
 
-  private View view7f090148;
+  private View clWelcomeGiftView;
 
   /**
    * Searches the whole window's decor view for the ids.
@@ -67,7 +67,7 @@ public class PublishInterestActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_adept_content, "field 'tvAdeptContent' and method 'onViewClicked'");
     target.tvAdeptContent = Utils.castView(view, R.id.tv_adept_content, "field 'tvAdeptContent'", TextView.class);
-    view7f090587 = view;
+    tvAdeptContentView = view;
     // The debouncing listener drops a repeated click until the main thread re-enables clicks, so a
     // quick double tap on submit reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class PublishInterestActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_meet_money, "field 'tvMeetMoney' and method 'onViewClicked'");
     target.tvMeetMoney = Utils.castView(view, R.id.tv_meet_money, "field 'tvMeetMoney'", TextView.class);
-    view7f090601 = view;
+    tvMeetMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class PublishInterestActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_meet_gift1, "field 'tvMeetGift1' and method 'onViewClicked'");
     target.tvMeetGift1 = Utils.castView(view, R.id.tv_meet_gift1, "field 'tvMeetGift1'", TextView.class);
-    view7f0905fe = view;
+    tvMeetGift1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class PublishInterestActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_meet_gift2, "field 'tvMeetGift2' and method 'onViewClicked'");
     target.tvMeetGift2 = Utils.castView(view, R.id.tv_meet_gift2, "field 'tvMeetGift2'", TextView.class);
-    view7f0905ff = view;
+    tvMeetGift2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class PublishInterestActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_auth_no_limit, "field 'tvAuthNoLimit' and method 'onViewClicked'");
     target.tvAuthNoLimit = Utils.castView(view, R.id.tv_auth_no_limit, "field 'tvAuthNoLimit'", TextView.class);
-    view7f090592 = view;
+    tvAuthNoLimitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class PublishInterestActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_auth_need, "field 'tvAuthNeed' and method 'onViewClicked'");
     target.tvAuthNeed = Utils.castView(view, R.id.tv_auth_need, "field 'tvAuthNeed'", TextView.class);
-    view7f090591 = view;
+    tvAuthNeedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class PublishInterestActivity_ViewBinding implements Unbinder {
     target.rbContactQq = Utils.findRequiredViewAsType(source, R.id.rb_contact_qq, "field 'rbContactQq'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.tv_change_account, "field 'tvChangeAccount' and method 'onViewClicked'");
     target.tvChangeAccount = Utils.castView(view, R.id.tv_change_account, "field 'tvChangeAccount'", TextView.class);
-    view7f0905a8 = view;
+    tvChangeAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class PublishInterestActivity_ViewBinding implements Unbinder {
     });
     // These views are only click targets and have no field in the activity.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0902d1 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class PublishInterestActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_adept, "method 'onViewClicked'");
-    view7f0902c9 = view;
+    ivAdeptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class PublishInterestActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_chat, "method 'onViewClicked'");
-    view7f0905ab = view;
+    tvChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -162,7 +162,7 @@ public class PublishInterestActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imageView3, "method 'onViewClicked'");
-    view7f09026d = view;
+    imageView3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,7 +170,7 @@ public class PublishInterestActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_select_gift, "method 'onViewClicked'");
-    view7f09030b = view;
+    ivSelectGiftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -178,7 +178,7 @@ public class PublishInterestActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
-    view7f090653 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -186,7 +186,7 @@ public class PublishInterestActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_welcome_gift, "method 'onViewClicked'");
-    view7f090148 = view;
+    clWelcomeGiftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -219,33 +219,33 @@ public class PublishInterestActivity_ViewBinding implements Unbinder {
     target.tvChangeAccount = null;
 
     // Removing the listeners stops the views from keeping the activity reachable after unbind.
-    view7f090587.setOnClickListener(null);
-    view7f090587 = null;
-    view7f090601.setOnClickListener(null);
-    view7f090601 = null;
-    view7f0905fe.setOnClickListener(null);
-    view7f0905fe = null;
-    view7f0905ff.setOnClickListener(null);
-    view7f0905ff = null;
-    view7f090592.setOnClickListener(null);
-    view7f090592 = null;
-    view7f090591.setOnClickListener(null);
-    view7f090591 = null;
-    view7f0905a8.setOnClickListener(null);
-    view7f0905a8 = null;
-    view7f0902d1.setOnClickListener(null);
-    view7f0902d1 = null;
-    view7f0902c9.setOnClickListener(null);
-    view7f0902c9 = null;
-    view7f0905ab.setOnClickListener(null);
-    view7f0905ab = null;
-    view7f09026d.setOnClickListener(null);
-    view7f09026d = null;
-    view7f09030b.setOnClickListener(null);
-    view7f09030b = null;
-    view7f090653.setOnClickListener(null);
-    view7f090653 = null;
-    view7f090148.setOnClickListener(null);
-    view7f090148 = null;
+    tvAdeptContentView.setOnClickListener(null);
+    tvAdeptContentView = null;
+    tvMeetMoneyView.setOnClickListener(null);
+    tvMeetMoneyView = null;
+    tvMeetGift1View.setOnClickListener(null);
+    tvMeetGift1View = null;
+    tvMeetGift2View.setOnClickListener(null);
+    tvMeetGift2View = null;
+    tvAuthNoLimitView.setOnClickListener(null);
+    tvAuthNoLimitView = null;
+    tvAuthNeedView.setOnClickListener(null);
+    tvAuthNeedView = null;
+    tvChangeAccountView.setOnClickListener(null);
+    tvChangeAccountView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivAdeptView.setOnClickListener(null);
+    ivAdeptView = null;
+    tvChatView.setOnClickListener(null);
+    tvChatView = null;
+    imageView3View.setOnClickListener(null);
+    imageView3View = null;
+    ivSelectGiftView.setOnClickListener(null);
+    ivSelectGiftView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
+    clWelcomeGiftView.setOnClickListener(null);
+    clWelcomeGiftView = null;
   }
 }
