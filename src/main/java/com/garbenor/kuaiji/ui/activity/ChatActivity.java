@@ -118,13 +118,13 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
     private MessageLayout messageLayout;
     private InputLayout inputLayout;
     private GiftAutoMaticPageAdapter adapter;
-    private BottomView bv;
-    private AutoMaticPageGridView gift_layout;
+    private BottomView giftSheet;
+    private AutoMaticPageGridView giftLayout;
     /**
-     * Index into myData of the selected gift; -1 means nothing has been picked yet.
+     * Index into gifts of the selected gift; -1 means nothing has been picked yet.
      */
     int giftIndex = -1;
-    List<Gift> myData;
+    List<Gift> gifts;
     UserInfoOpen goldServicerInfo;
     List<String> skillLabelList = new ArrayList<>();
     @BindView(R.id.tvFeiyong)
@@ -241,16 +241,16 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
                 break;
             //礼物
             case R.id.tv_gift:
-                // A new sheet and adapter are built on every tap, so myData and gift_layout always
+                // A new sheet and adapter are built on every tap, so gifts and giftLayout always
                 // refer to the latest sheet.
-                bv = new BottomView(this,
+                giftSheet = new BottomView(this,
                         R.style.BottomViewTheme_Defalut, R.layout.layout_gift);
-                bv.showBottomView(true);
-                gift_layout = bv.getView().findViewById(R.id.gift_layout);
-                myData = GiftUtils.getList();
-                adapter = new GiftAutoMaticPageAdapter(this, myData);
-                gift_layout.setAdapter(adapter);
-                TextView btnReward = bv.getView().findViewById(R.id.btn_reward);
+                giftSheet.showBottomView(true);
+                giftLayout = giftSheet.getView().findViewById(R.id.gift_layout);
+                gifts = GiftUtils.getList();
+                adapter = new GiftAutoMaticPageAdapter(this, gifts);
+                giftLayout.setAdapter(adapter);
+                TextView btnReward = giftSheet.getView().findViewById(R.id.btn_reward);
                 btnReward.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -261,9 +261,9 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
                         } else {
                             // The gift number sent is the 1-based position: picking the third item
                             // (position 2) sends 3. The retry sends this same gift.
-                            final List<Gift> sentData = myData;
+                            final List<Gift> sentGifts = gifts;
                             final int sentIndex = giftIndex;
-                            HttpModelUtil.getInstance().sendGift(Long.valueOf(mChatInfo.getId()), Float.valueOf(myData.get(giftIndex).getPrice()), myData.get(giftIndex).getName(), giftIndex + 1, new ResponseCallBack<String>() {
+                            HttpModelUtil.getInstance().sendGift(Long.valueOf(mChatInfo.getId()), Float.valueOf(gifts.get(giftIndex).getPrice()), gifts.get(giftIndex).getName(), giftIndex + 1, new ResponseCallBack<String>() {
                                 @Override
                                 public void onSuccess(String result) {
                                     ToastUtil.toastShortMessage(result);
@@ -276,13 +276,13 @@ public class ChatActivity extends BaseActivity<ActivityChatPresenter> implements
 
                                 @Override
                                 public void retry() {
-                                    HttpModelUtil.getInstance().sendGift(Long.valueOf(mChatInfo.getId()), Float.valueOf(sentData.get(sentIndex).getPrice()), sentData.get(sentIndex).getName(), sentIndex + 1, this);
+                                    HttpModelUtil.getInstance().sendGift(Long.valueOf(mChatInfo.getId()), Float.valueOf(sentGifts.get(sentIndex).getPrice()), sentGifts.get(sentIndex).getName(), sentIndex + 1, this);
                                 }
                             });
                         }
                     }
                 });
-                gift_layout.setOnItemClickListener(new AutoMaticPageGridView.OnItemClickCallBack() {
+                giftLayout.setOnItemClickListener(new AutoMaticPageGridView.OnItemClickCallBack() {
                     @Override
                     public void OnItemClicked(int position, View view) {
                         view.setSelected(true);
