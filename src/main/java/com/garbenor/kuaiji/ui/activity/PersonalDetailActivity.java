@@ -322,7 +322,7 @@ public class PersonalDetailActivity extends BaseActivity<ActivityPersonalDetailP
                     case GOLD_2:
                     case GOLD_3:
                         tvAuth.setBackgroundResource(R.mipmap.ic_interest_bac_vip_gold);
-                        tvAuth.setTextColor(Color.parseColor("#FFFFFF"));
+                        tvAuth.setTextColor(Color.WHITE);
                         Drawable vipWhite = getResources().getDrawable(R.drawable.ic_vip_gold_white);
                         vipWhite.setBounds(0, 0, vipWhite.getMinimumWidth(), vipWhite.getMinimumHeight());
                         tvAuth.setCompoundDrawables(vipWhite, null, null, null);

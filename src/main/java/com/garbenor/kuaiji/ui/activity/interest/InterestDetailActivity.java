@@ -264,7 +264,7 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
                     case GOLD_2:
                     case GOLD_3:
                         tvAuth.setBackgroundResource(R.mipmap.ic_interest_bac_vip_gold);
-                        tvAuth.setTextColor(Color.parseColor("#FFFFFF"));
+                        tvAuth.setTextColor(Color.WHITE);
                         Drawable drawableGold = getResources().getDrawable(R.drawable.ic_vip_gold_white);
                         drawableGold.setBounds(0, 0, drawableGold.getMinimumWidth(), drawableGold.getMinimumHeight());
                         tvAuth.setCompoundDrawables(drawableGold, null, null, null);
@@ -306,7 +306,7 @@ public class InterestDetailActivity extends BaseActivity<ActivityInterestDetailP
                         tvAuth.setBackgroundResource(R.mipmap.ic_bac_auth);
                         tvAuth.setCompoundDrawables(authWhite, null, null, null);
                         tvAuth.setText("已认证");
-                        tvAuth.setTextColor(Color.parseColor("#FFFFFF"));
+                        tvAuth.setTextColor(Color.WHITE);
                         break;
                 }
                 break;

@@ -165,13 +165,13 @@ public class MineWithdrawActivity extends BaseActivity<ActivityMineWithdrawPrese
                 ivAlipaySelect.setVisibility(View.GONE);
                 ivAlipaySelect.setSelected(false);
                 tvBindAlipay.setText("未开放");
-                tvBindAlipay.setTextColor(Color.parseColor("#FF0000"));
+                tvBindAlipay.setTextColor(Color.RED);
             }
             if(withdrawPageInfo.getIsWechatOpen()== YesOrNoEnum.NO.getTypeCode()){
                 ivWechatSelect.setVisibility(View.GONE);
                 ivWechatSelect.setSelected(false);
                 tvBindWechat.setText("未开放");
-                tvBindWechat.setTextColor(Color.parseColor("#FF0000"));
+                tvBindWechat.setTextColor(Color.RED);
             }
             etMoney.setHint("至少每满"+withdrawPageInfo.getMinWithdrawCredit()+"魅力值可提现");
             // The amount field is cleared on every refresh, so a submitted amount does not stay in
