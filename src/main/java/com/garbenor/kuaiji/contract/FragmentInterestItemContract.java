@@ -20,18 +20,14 @@ public interface FragmentInterestItemContract {
     }
 
     interface Model extends IModel {
-        /**
-         * The two nearby queries differ in their last filter and location key: publishType and
-         * cityId here, a skill String and areaCode below.
-         */
-        void loadNearbyInterest(Double longitude, Double latitude, Long cityId, int isPublic,
-                                Double distance, int type, int questionCategory, int publishType,
+        void loadNearbyInterest(Double latitude, Double longitude, Long category, int pageIndex,
+                                Double distance, int vipGrade, int hasWelcomeGift, int contentId,
                                 ResponseCallBack<List<PublishContent>> callBack);
 
-        void loadNearbySkilled(Double longitude, Double latitude, Long areaCode, int isPublic,
-                               Double distance, int type, int questionCategory, String skill,
+        void loadNearbySkilled(Double latitude, Double longitude, Long category, int pageIndex,
+                               Double distance, int isCertificate, int contentId, String servicerPublishIds,
                                ResponseCallBack<List<PublishContent>> callBack);
 
-        void signUp(Long publishId, String content, ResponseCallBack<SignUp> callBack);
+        void signUp(Long targetUserId, String content, ResponseCallBack<SignUp> callBack);
     }
 }

@@ -14,11 +14,7 @@ public interface FragmentNearbyGoldServiceContract {
     }
 
     interface Model extends IModel {
-        /**
-         * getGender is an int here, while FragmentNearbyUserContract takes a GenderEnum. sortField
-         * is an int in both.
-         */
-        void loadNearbyGoldService(Double longitude, Double latitude, int sortField, int getGender,
-                                   String userSkilled, ResponseCallBack<List<PublishContent>> callBack);
+        void loadNearbyGoldService(Double latitude, Double longitude, int canVoice, int pageIndex,
+                                   String hasServicerUserIds, ResponseCallBack<List<PublishContent>> callBack);
     }
 }

@@ -20,7 +20,7 @@ public interface FragmentNearbyUserContract {
         /**
          * The coordinates are boxed Doubles and the gender filter is a GenderEnum.
          */
-        void loadNearbyUser(Double longitude, Double latitude, int sortField, GenderEnum getGender,
-                            String userSkilled, ResponseCallBack<List<UserInfoOpen>> callBack);
+        void loadNearbyUser(Double latitude, Double longitude, int pageIndex, GenderEnum gender,
+                            String hasServicerUserIds, ResponseCallBack<List<UserInfoOpen>> callBack);
     }
 }

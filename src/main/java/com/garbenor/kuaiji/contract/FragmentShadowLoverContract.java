@@ -18,7 +18,7 @@ public interface FragmentShadowLoverContract {
          * Same name as the query in FragmentNearbyUserContract, but without a gender filter
          * parameter.
          */
-        void loadNearbyUser(Double longitude, Double latitude, int sortField,
-                            String userSkilled, ResponseCallBack<List<UserInfoOpen>> callBack);
+        void loadNearbyUser(Double latitude, Double longitude, int pageIndex,
+                            String hasServicerUserIds, ResponseCallBack<List<UserInfoOpen>> callBack);
     }
 }

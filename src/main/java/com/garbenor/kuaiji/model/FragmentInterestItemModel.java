@@ -11,8 +11,6 @@ import java.util.List;
 
 /**
  * 兴趣列表：附近的兴趣（nearbyInterest）、附近的技能（nearbySkilled）和邀请（user/signUp）。
- * The contract's parameter names differ from what the presenter passes; the values go to the
- * endpoints in the order the presenter passes them.
  */
 public class FragmentInterestItemModel implements FragmentInterestItemContract.Model {
 

@@ -8,8 +8,7 @@ import com.garbenor.kuaiji.net.http.RetrofitManager;
 import java.util.List;
 
 /**
- * 附近的金牌服务（nearbyGoldServicer）。The presenter passes (latitude, longitude, canVoice,
- * pageIndex, hasServicerUserIds) in the contract's five slots.
+ * 附近的金牌服务（nearbyGoldServicer）。
  */
 public class FragmentNearbyGoldServiceModel implements FragmentNearbyGoldServiceContract.Model {
 

@@ -8,8 +8,7 @@ import com.garbenor.kuaiji.net.http.RetrofitManager;
 import java.util.List;
 
 /**
- * 影子恋人列表（getShadowLoverList）。The presenter passes (latitude, longitude, pageIndex,
- * hasServicerUserIds) in the contract's four slots.
+ * 影子恋人列表（getShadowLoverList）。
  */
 public class FragmentShadowLoverModel implements FragmentShadowLoverContract.Model {
 
