@@ -17,12 +17,12 @@ public interface FragmentChatAttentionByCategoryContract {
      * Both attention list queries feed the same View success and failure pair.
      */
     interface Model extends IModel {
-        void getAttentionMeList(int parinationIndex, int categoryId, ResponseCallBack<List<Attention>> callBack);
-        void getMyAttentionList(int parinationIndex, int categoryId, ResponseCallBack<List<Attention>> callBack);
+        void getAttentionMeList(int onlyVisit, int pageIndex, ResponseCallBack<List<Attention>> callBack);
+        void getMyAttentionList(int onlyVisit, int pageIndex, ResponseCallBack<List<Attention>> callBack);
         /**
          * readAttention has no View method of its own. Its String result goes only to the callback
          * passed in.
          */
-        void readAttention(Long targetId, int categoryId, ResponseCallBack<String> callBack);
+        void readAttention(Long attentionId, int onlyVisit, ResponseCallBack<String> callBack);
     }
 }

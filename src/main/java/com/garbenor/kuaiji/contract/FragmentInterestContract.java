@@ -18,6 +18,6 @@ public interface FragmentInterestContract {
     }
 
     interface Model extends IModel {
-        void loadAttentionMeTop3(int questionId, ResponseCallBack<RpAttentionMeTop3> callBack);
+        void loadAttentionMeTop3(int onlyVisit, ResponseCallBack<RpAttentionMeTop3> callBack);
     }
 }

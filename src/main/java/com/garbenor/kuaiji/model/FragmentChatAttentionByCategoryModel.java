@@ -10,8 +10,7 @@ import java.util.List;
 
 /**
  * The attention lists (user/attentionMeList, user/myAttentionList) and their read mark
- * (user/readAttention). The presenter passes (onlyVisit, pageIndex) in the contract's two list
- * slots and (attentionId, onlyVisit) in readAttention's.
+ * (user/readAttention).
  */
 public class FragmentChatAttentionByCategoryModel implements FragmentChatAttentionByCategoryContract.Model {
 

@@ -20,8 +20,8 @@ public class FragmentChatAttentionByCategoryPresenter extends BasePresenter<Frag
      * The four list loaders differ only in the model method and the fixed AttentionEnum code. Each
      * retry reuses the same code and page, so a retried request never switches lists.
      */
-    public void loadLikeMeList(final int indexPage) {
-        mModel.getAttentionMeList(AttentionEnum.NO.getTypeCode(), indexPage, new ResponseCallBack<List<Attention>>() {
+    public void loadLikeMeList(final int pageIndex) {
+        mModel.getAttentionMeList(AttentionEnum.NO.getTypeCode(), pageIndex, new ResponseCallBack<List<Attention>>() {
             @Override
             public void onSuccess(List<Attention> data) {
                 // All four loaders report to loadAttentionSuccess and loadAttentionFailed, so the
@@ -40,13 +40,13 @@ public class FragmentChatAttentionByCategoryPresenter extends BasePresenter<Frag
             @Override
             public void retry() {
                 if (mModel != null)
-                    mModel.getAttentionMeList(AttentionEnum.NO.getTypeCode(), indexPage, this);
+                    mModel.getAttentionMeList(AttentionEnum.NO.getTypeCode(), pageIndex, this);
             }
         });
     }
 
-    public void loadLookMeList(final int indexPage) {
-        mModel.getAttentionMeList(AttentionEnum.YES.getTypeCode(), indexPage, new ResponseCallBack<List<Attention>>() {
+    public void loadLookMeList(final int pageIndex) {
+        mModel.getAttentionMeList(AttentionEnum.YES.getTypeCode(), pageIndex, new ResponseCallBack<List<Attention>>() {
             @Override
             public void onSuccess(List<Attention> data) {
                 if (mRootView != null)
@@ -63,7 +63,7 @@ public class FragmentChatAttentionByCategoryPresenter extends BasePresenter<Frag
             @Override
             public void retry() {
                 if (mModel != null)
-                    mModel.getAttentionMeList(AttentionEnum.YES.getTypeCode(), indexPage, this);
+                    mModel.getAttentionMeList(AttentionEnum.YES.getTypeCode(), pageIndex, this);
             }
         });
     }
@@ -72,8 +72,8 @@ public class FragmentChatAttentionByCategoryPresenter extends BasePresenter<Frag
      * Uses the same NO code as loadLikeMeList but calls getMyAttentionList, so the two lists come
      * from different model calls.
      */
-    public void loadMeLike(final int indexPage) {
-        mModel.getMyAttentionList(AttentionEnum.NO.getTypeCode(), indexPage, new ResponseCallBack<List<Attention>>() {
+    public void loadMeLike(final int pageIndex) {
+        mModel.getMyAttentionList(AttentionEnum.NO.getTypeCode(), pageIndex, new ResponseCallBack<List<Attention>>() {
             @Override
             public void onSuccess(List<Attention> data) {
                 if (mRootView != null)
@@ -90,13 +90,13 @@ public class FragmentChatAttentionByCategoryPresenter extends BasePresenter<Frag
             @Override
             public void retry() {
                 if (mModel != null)
-                    mModel.getMyAttentionList(AttentionEnum.NO.getTypeCode(), indexPage, this);
+                    mModel.getMyAttentionList(AttentionEnum.NO.getTypeCode(), pageIndex, this);
             }
         });
     }
 
-    public void loadHasMessage(final int indexPage) {
-        mModel.getMyAttentionList(AttentionEnum.HAS_SEND_MESSAGE.getTypeCode(), indexPage, new ResponseCallBack<List<Attention>>() {
+    public void loadHasMessage(final int pageIndex) {
+        mModel.getMyAttentionList(AttentionEnum.HAS_SEND_MESSAGE.getTypeCode(), pageIndex, new ResponseCallBack<List<Attention>>() {
             @Override
             public void onSuccess(List<Attention> data) {
                 if (mRootView != null)
@@ -113,7 +113,7 @@ public class FragmentChatAttentionByCategoryPresenter extends BasePresenter<Frag
             @Override
             public void retry() {
                 if (mModel != null)
-                    mModel.getMyAttentionList(AttentionEnum.HAS_SEND_MESSAGE.getTypeCode(), indexPage, this);
+                    mModel.getMyAttentionList(AttentionEnum.HAS_SEND_MESSAGE.getTypeCode(), pageIndex, this);
             }
         });
     }

@@ -81,8 +81,8 @@ public class FragmentChatAttentionByCategory extends BaseFragment<FragmentChatAt
                 }
 
                 // 根据category来区分已读消息的类型
-                int readType = category == AttentionCategoryEnum.LIKE_ME ? 0 : 1;
-                mPresenter.readAttention(attention.getId(), readType, new FragmentChatAttentionByCategoryPresenter.OnReadStatusListener() {
+                int onlyVisit = category == AttentionCategoryEnum.LIKE_ME ? 0 : 1;
+                mPresenter.readAttention(attention.getId(), onlyVisit, new FragmentChatAttentionByCategoryPresenter.OnReadStatusListener() {
                     @Override
                     public void onReadSuccess() {
                         attention.setIsRead(1);
