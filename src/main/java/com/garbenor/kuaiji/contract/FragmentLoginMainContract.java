@@ -17,17 +17,17 @@ public interface FragmentLoginMainContract {
     }
 
     interface Model extends IModel {
-        void login(String phone, String password, ResponseCallBack<UserInfo> callBack);
+        void login(String phone, String verifyCode, ResponseCallBack<UserInfo> callBack);
         /**
          * gender and the place names are plain Strings.
          */
         void loginByWechat(String unionId, String openId, String nickName, String avatar, String gender,
-                           String provinceName, String cityName, ResponseCallBack<UserInfo> callBack);
+                           String provinceName, String countryName, ResponseCallBack<UserInfo> callBack);
         void loginOneKey(String token, ResponseCallBack<UserInfo> callBack);
         /**
          * This is the only Model call here whose callback carries a String rather than a UserInfo.
          */
         void getAlipayAuthInfo(ResponseCallBack<String> callBack);
-        void loginByAlipay(String token, String phone, String verificationCode, ResponseCallBack<UserInfo> callBack);
+        void loginByAlipay(String authCode, String alipayOpenId, String userId, ResponseCallBack<UserInfo> callBack);
     }
 }

@@ -13,10 +13,6 @@ public interface FragmentLoginVerifyCodeContract {
     }
 
     interface Model extends IModel {
-        /**
-         * Same name as the password login in FragmentLoginMainContract, but the second argument is
-         * a verification code.
-         */
-        void login(String phone, String VerificationCode, ResponseCallBack<UserInfo> callBack);
+        void login(String phone, String verifyCode, ResponseCallBack<UserInfo> callBack);
     }
 }

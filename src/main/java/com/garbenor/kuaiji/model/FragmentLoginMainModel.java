@@ -30,8 +30,8 @@ public class FragmentLoginMainModel implements FragmentLoginMainContract.Model {
 
     @Override
     public void loginByWechat(String unionId, String openId, String nickName, String avatar, String gender,
-                              String provinceName, String cityName, ResponseCallBack<UserInfo> callBack) {
-        RetrofitManager.request(server().loginByWechat(openId, nickName, gender, provinceName, cityName, avatar, unionId), callBack, rp -> rp.getData());
+                              String provinceName, String countryName, ResponseCallBack<UserInfo> callBack) {
+        RetrofitManager.request(server().loginByWechat(openId, nickName, gender, provinceName, countryName, avatar, unionId), callBack, rp -> rp.getData());
     }
 
     @Override
