@@ -21,16 +21,16 @@ public interface ActivityPublishContract {
 
     interface Model extends IModel {
         /**
-         * Every field of a skilled post is passed as a String, including price.
+         * Every field of a skilled post is passed as a String.
          */
-        void publishSkilled(String desTitle, String city, String skill, String des, String price, String contact,
+        void publishSkilled(String content, String gift, String date, String wxAccount, String qqAccount, String pics,
                             ResponseCallBack<PublishContent> callBack);
         /**
-         * Unlike publishSkilled, this takes int codes and a boxed Double min_price instead of
+         * Unlike publishSkilled, this takes int codes and a boxed Double creditScoreLimit besides
          * Strings.
          */
-        void publishInterest(int orderType, int ranked, String title, String des, int count,
-                             int count_type, Double min_price, int isNeedRecommend,
+        void publishInterest(int contentId, int categoryId, String wxAccount, String qqAccount, int welcomeGiftCount,
+                             int welcomeGiftAmountEach, Double creditScoreLimit, int certificateLimit,
                              ResponseCallBack<PublishContent> callBack);
 
         /**

@@ -20,7 +20,7 @@ public interface FragmentPublishDemandContract {
     }
 
     interface Model extends IModel {
-        void addReport(long reportId, String content, String pictureUrls, ReportTypeEnum type,
+        void addReport(long targetId, String content, String pictureUrls, ReportTypeEnum type,
                        ResponseCallBack<String> callBack);
         void batchImageConvertUrl(File[] files, ResponseCallBack<String[]> callBack);
     }

@@ -16,8 +16,8 @@ import java.io.File;
  */
 public class ActivityReportModel implements ActivityReportContract.Model {
     @Override
-    public void addReport(long reportId, String content, String pictureUrls, ReportTypeEnum type, ResponseCallBack<String> callBack) {
-        RetrofitManager.request(RetrofitManager.getInstance().getServer().addReport(reportId, content, pictureUrls, type.getCode()),
+    public void addReport(long targetId, String content, String pictureUrls, ReportTypeEnum type, ResponseCallBack<String> callBack) {
+        RetrofitManager.request(RetrofitManager.getInstance().getServer().addReport(targetId, content, pictureUrls, type.getCode()),
                 callBack, BaseResponse::getMsg);
     }
 
