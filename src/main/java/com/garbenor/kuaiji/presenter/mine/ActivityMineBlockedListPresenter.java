@@ -21,9 +21,9 @@ public class ActivityMineBlockedListPresenter extends BasePresenter<ActivityMine
     public void removeBlackList(final Long targetId) {
         mModel.removeBlackList(targetId, new ResponseCallBack<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String msg) {
                 if (mRootView != null) {
-                    mRootView.removeBlackListSuccess(s);
+                    mRootView.removeBlackListSuccess(msg);
                 }
             }
 

@@ -83,9 +83,9 @@ public class ActivityMineCompleteInfolPresenter extends BasePresenter<ActivityMi
     public void batchImageConvertUrl(File[] files) {
         mModel.batchImageConvertUrl(files, new ResponseCallBack<String[]>() {
             @Override
-            public void onSuccess(String[] strings) {
+            public void onSuccess(String[] urls) {
                 if (mRootView != null) {
-                    mRootView.batchImageConvertSuccess(strings);
+                    mRootView.batchImageConvertSuccess(urls);
                 }
             }
 

@@ -9,11 +9,11 @@ import com.garbenor.kuaiji.model.ActivityMineCompleteLabelModel;
 public class ActivityMineCompleteLabelPresenter extends BasePresenter<ActivityMineCompleteLabelModel, ActivityMineCompleteLabelContract.View> {
 
     /**
-     * Second profile step. constellation, height, weixin and character are passed unchanged;
+     * Second profile step. birthday, height, wxAccount and character are passed unchanged;
      * height is a boxed Integer, so it can be null.
      */
-    public void completeUserInfoDetailTwo(String constellation, Integer height, String weixin, String character) {
-        mModel.completeUserInfoDetailTwo(constellation, height, weixin, character,
+    public void completeUserInfoDetailTwo(String birthday, Integer height, String wxAccount, String character) {
+        mModel.completeUserInfoDetailTwo(birthday, height, wxAccount, character,
                 new ResponseCallBack<UserInfo>() {
                     @Override
                     public void onSuccess(UserInfo userInfo) {
@@ -36,7 +36,7 @@ public class ActivityMineCompleteLabelPresenter extends BasePresenter<ActivityMi
                     public void retry() {
                         // Retry resends the same four values through this callback.
                         if (mModel != null) {
-                            mModel.completeUserInfoDetailTwo(constellation, height, weixin, character, this);
+                            mModel.completeUserInfoDetailTwo(birthday, height, wxAccount, character, this);
                         }
                     }
                 });
