@@ -115,7 +115,7 @@ public class FragmentInterestItem extends BaseFragment<FragmentInterestItemPrese
     private int currentPageIndex = 1;
     private Double defaultDistance = 0d;
     private int defaultVipGrade = 0, defaultHasWelcomeGift = 0, defaultIsAuth = 0, defaultContentId = 0;
-    Long categroy = 0L;
+    Long category = 0L;
     List<Long> servicerPublishIds = new ArrayList<>();
     boolean isFresh = false;
     private LocationInfo locationInfo;
@@ -126,8 +126,8 @@ public class FragmentInterestItem extends BaseFragment<FragmentInterestItemPrese
     private void randomOrder(String content) {
         HttpModelUtil.getInstance().signUpRandom(content, new ResponseCallBack<BaseResponse>() {
             @Override
-            public void onSuccess(BaseResponse obj) {
-                ToastUtil.toastShortMessage(obj.getMsg());
+            public void onSuccess(BaseResponse response) {
+                ToastUtil.toastShortMessage(response.getMsg());
             }
 
             @Override
@@ -147,11 +147,11 @@ public class FragmentInterestItem extends BaseFragment<FragmentInterestItemPrese
     /**
      * The "viewTag" and "interestCategory" keys are read back in initView and initData.
      */
-    public static FragmentInterestItem newInstance(int index, Long value) {
+    public static FragmentInterestItem newInstance(int index, Long category) {
         FragmentInterestItem fragment = new FragmentInterestItem();
         Bundle bundle = new Bundle();
         bundle.putInt("viewTag", index);
-        bundle.putLong("interestCategory", value);
+        bundle.putLong("interestCategory", category);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -159,9 +159,9 @@ public class FragmentInterestItem extends BaseFragment<FragmentInterestItemPrese
     @Override
     public void initData() {
         dataLists = new ArrayList<>();
-        // getLong returns a primitive, so categroy is never null after this and the == 3333 check
+        // getLong returns a primitive, so category is never null after this and the == 3333 check
         // can unbox it.
-        categroy = getArguments().getLong("interestCategory");
+        category = getArguments().getLong("interestCategory");
         loadData(RuntimeData.getInstance().getLocationInfo());
     }
 
@@ -178,9 +178,9 @@ public class FragmentInterestItem extends BaseFragment<FragmentInterestItemPrese
         }
         freshLoginBtnStatus();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        // categroy is Long here, so this is a numeric comparison after unboxing. Before initData
+        // category is Long here, so this is a numeric comparison after unboxing. Before initData
         // runs it is still 0L, which picks AdapterInteRecommendNew.
-        if (categroy == 3333) {
+        if (category == 3333) {
             mAdapter = new AdapterInteRecommend(getContext(), dataLists);
         } else {
             mAdapter = new AdapterInteRecommendNew(getContext(), dataLists);
@@ -312,14 +312,14 @@ public class FragmentInterestItem extends BaseFragment<FragmentInterestItemPrese
         // what is already shown.
         if (currentPageIndex == 1)
             servicerPublishIds.clear();
-        boolean isMystic = GenderEnum.BOY == RuntimeData.getInstance().getGender();
-        Log.d(TAG, "loadData: " + isMystic);
+        boolean isBoy = GenderEnum.BOY == RuntimeData.getInstance().getGender();
+        Log.d(TAG, "loadData: " + isBoy);
         // BOY users get the nearby-skilled query with the id list as JSON. Everyone else gets the
         // nearby-interest query.
-        if (isMystic) {
-            mPresenter.loadNearbySkilled(latitude, longitude, categroy, currentPageIndex, defaultDistance, defaultIsAuth, defaultContentId, JsonUtil.toJson(servicerPublishIds));
+        if (isBoy) {
+            mPresenter.loadNearbySkilled(latitude, longitude, category, currentPageIndex, defaultDistance, defaultIsAuth, defaultContentId, JsonUtil.toJson(servicerPublishIds));
         } else {
-            mPresenter.loadNearbyInterest(latitude, longitude, categroy, currentPageIndex, defaultDistance, defaultVipGrade, defaultHasWelcomeGift, defaultContentId);
+            mPresenter.loadNearbyInterest(latitude, longitude, category, currentPageIndex, defaultDistance, defaultVipGrade, defaultHasWelcomeGift, defaultContentId);
         }
     }
 
