@@ -196,51 +196,51 @@ public class FragmentChatNormalMessageSession extends BaseFragment<FragmentChatP
         //点击会话列表中的item
         conversationLayout.getConversationList().setOnItemClickListener(new ConversationListLayout.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, ConversationInfo messageInfo) {
+            public void onItemClick(View view, int position, ConversationInfo conversationInfo) {
                 //未支付用户点击消息时上报统计
                 if (!RuntimeData.getInstance().isPayUser()) {
-                    if (messageInfo.getLastMessage() != null && messageInfo.getLastMessage().getTimMessage() != null && messageInfo.getLastMessage().getTimMessage().getTextElem() != null && !StringUtil.empty(messageInfo.getLastMessage().getTimMessage().getTextElem().getText())) {
-                        StatisticDataUpload.UploadEvent(BeforePaymentMessageReceiveEvent.builder().action(MessageReceiveAction.CLICK_MESSAGE).content(messageInfo.getLastMessage().getTimMessage().getTextElem().getText()).messageType(MessageType.NORMAL).build());
+                    if (conversationInfo.getLastMessage() != null && conversationInfo.getLastMessage().getTimMessage() != null && conversationInfo.getLastMessage().getTimMessage().getTextElem() != null && !StringUtil.empty(conversationInfo.getLastMessage().getTimMessage().getTextElem().getText())) {
+                        StatisticDataUpload.UploadEvent(BeforePaymentMessageReceiveEvent.builder().action(MessageReceiveAction.CLICK_MESSAGE).content(conversationInfo.getLastMessage().getTimMessage().getTextElem().getText()).messageType(MessageType.NORMAL).build());
                     }
                 }
-                startChatActivity(messageInfo);
+                startChatActivity(conversationInfo);
             }
         });
         //长按点击会话列表中的会话，弹出的pop
         conversationLayout.getConversationList().setOnItemLongClickListener(new ConversationListLayout.OnItemLongClickListener() {
             @Override
-            public void OnItemLongClick(View view, int position, ConversationInfo messageInfo) {
-                startPopShow(view, position, messageInfo);
+            public void OnItemLongClick(View view, int position, ConversationInfo conversationInfo) {
+                startPopShow(view, position, conversationInfo);
             }
         });
         //自定义item点击监听
         conversationLayout.getConversationList().setOnCustomItemClickListener(new ConversationListLayout.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, ConversationInfo messageInfo) {
+            public void onItemClick(View view, int position, ConversationInfo conversationInfo) {
                 //按自定义会话(伪装成会话的系统消息)的id跳转对应页面
-                if ("notice".equals(messageInfo.getId())) {
+                if ("notice".equals(conversationInfo.getId())) {
                     Intent intent = new Intent(getActivity(), NoticeActivity.class);
                     intent.putExtra("noticeType", 0);
                     MeetUtils.startActivity(intent);
-                } else if ("notification_online".equals(messageInfo.getId())) {
+                } else if ("notification_online".equals(conversationInfo.getId())) {
                     if (InterceptUtil.LoginIntercept(true)) {
                         Intent intent = new Intent(getActivity(), NotificationActivity.class);
                         intent.putExtra("type", SystemAlertTypeEnum.ONLINE_ALERT.getTypeCode());
                         MeetUtils.startActivity(intent);
                     }
-                } else if ("notification_look_me".equals(messageInfo.getId())) {
+                } else if ("notification_look_me".equals(conversationInfo.getId())) {
                     if (InterceptUtil.LoginIntercept(true)) {
                         Intent intent = new Intent(getActivity(), NotificationActivity.class);
                         intent.putExtra("type", SystemAlertTypeEnum.LOOK_ME.getTypeCode());
                         MeetUtils.startActivity(intent);
                     }
-                } else if ("notification_attention_me".equals(messageInfo.getId())) {
+                } else if ("notification_attention_me".equals(conversationInfo.getId())) {
                     if (InterceptUtil.LoginIntercept(true)) {
                         Intent intent = new Intent(getActivity(), NotificationActivity.class);
                         intent.putExtra("type", SystemAlertTypeEnum.ATTENTION_ME.getTypeCode());
                         MeetUtils.startActivity(intent);
                     }
-                } else if ("income".equals(messageInfo.getId())) {
+                } else if ("income".equals(conversationInfo.getId())) {
                     Intent intent = new Intent(getActivity(), NoticeActivity.class);
                     intent.putExtra("noticeType", NoticeTypeEnum.INCOME.getTypeCode());
                     MeetUtils.startActivity(intent);
@@ -295,15 +295,15 @@ public class FragmentChatNormalMessageSession extends BaseFragment<FragmentChatP
         HttpModelUtil.getInstance().getSystemAlertList(1, null);
     }
 
-    private void startPopShow(View view, int index, ConversationInfo messageInfo) {
-        showItemPopMenu(index, messageInfo, view);
+    private void startPopShow(View view, int index, ConversationInfo conversationInfo) {
+        showItemPopMenu(index, conversationInfo, view);
     }
 
     //会话条目的pop菜单，10秒后自动关闭
     private void showItemPopMenu(int index, ConversationInfo conversationInfo, View view) {
         final QMUIQuickAction quickAction = QMUIPopups.quickAction(getContext(), QMUIDisplayHelper.dp2px(getContext(), 56), QMUIDisplayHelper.dp2px(getContext(), 56))
                 .shadow(true)
-                .preferredDirection(0)
+                .preferredDirection(QMUIQuickAction.DIRECTION_TOP)
                 .skinManager(QMUISkinManager.defaultInstance(getContext()))
                 .edgeProtection(QMUIDisplayHelper.dp2px(getContext(), 5))
                 .addAction(new QMUIQuickAction.Action().icon(R.mipmap.ic_read_all).text("全部已读").onClick(new QMUIQuickAction.OnClickListener() {
@@ -356,8 +356,8 @@ public class FragmentChatNormalMessageSession extends BaseFragment<FragmentChatP
                             // does not stop the rest.
                             V2TIMManager.getMessageManager().markC2CMessageAsRead(userId, new V2TIMCallback() {
                                 @Override
-                                public void onError(int i, String s) {
-                                    LogUtil.d(TAG, "消息已读失败！" + i + "==" + s);
+                                public void onError(int code, String desc) {
+                                    LogUtil.d(TAG, "消息已读失败！" + code + "==" + desc);
                                 }
 
                                 @Override
@@ -385,7 +385,7 @@ public class FragmentChatNormalMessageSession extends BaseFragment<FragmentChatP
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
 
             }
         });
@@ -393,25 +393,25 @@ public class FragmentChatNormalMessageSession extends BaseFragment<FragmentChatP
 
 
     //跳转聊天页
-    private void startChatActivity(ConversationInfo messageInfo) {
+    private void startChatActivity(ConversationInfo conversationInfo) {
         // The icon falls back to "" when the list is null or empty. Otherwise the first entry's
         // toString() is used.
         String iconUrl = "";
-        List<Object> iconUrlList = messageInfo.getIconUrlList();
+        List<Object> iconUrlList = conversationInfo.getIconUrlList();
         if (null != iconUrlList && iconUrlList.size() != 0) {
             iconUrl = iconUrlList.get(0).toString();
         }
         if (InterceptUtil.LoginIntercept(true)) {
             // The checks are substring matches run in order, so an id containing both markers
             // takes the first branch. Only the second branch forwards the id.
-            if (messageInfo.getId().contains("zaixiankefu")) {
+            if (conversationInfo.getId().contains("zaixiankefu")) {
                 MeetUtils.startActivity(MineContactUsActivity.class);
-            } else if (messageInfo.getId().contains("xiaozhushou")) {
+            } else if (conversationInfo.getId().contains("xiaozhushou")) {
                 Intent intent = new Intent(getActivity(), MineContactUsActivity.class);
-                intent.putExtra("id", messageInfo.getId());
+                intent.putExtra("id", conversationInfo.getId());
                 MeetUtils.startActivity(intent);
             } else {
-                ToChatActivityUtil.goWithInfo(getActivity(), messageInfo.getId(), messageInfo.getTitle(), iconUrl);
+                ToChatActivityUtil.goWithInfo(getActivity(), conversationInfo.getId(), conversationInfo.getTitle(), iconUrl);
             }
 
         }
