@@ -89,20 +89,20 @@ public class FragmentPublishDemand extends BaseFragment<FragmentPublishDemandPre
         //编辑内容监听
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Shows the length against 200, e.g. "37/200". It only updates the counter and
                 // does not cut the text.
-                tvContentLimit.setText(charSequence.length() + "/200");
+                tvContentLimit.setText(s.length() + "/200");
                 saveBtnStatusChange();
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
@@ -208,8 +208,7 @@ public class FragmentPublishDemand extends BaseFragment<FragmentPublishDemandPre
     public void submit(){
         // Stops before reading the form when the login check fails.
         if (!InterceptUtil.LoginIntercept(true)) return;
-        ArrayList<String> arrayList = reportPic.getData();
-        picWallList = arrayList;
+        picWallList = reportPic.getData();
         if (TextUtils.isEmpty(etContent.getText().toString()) && picWallList.size() == 0) {
             ToastUtil.toastShortMessage("请写下您的建议内容或图片吧");
             return;
@@ -248,11 +247,10 @@ public class FragmentPublishDemand extends BaseFragment<FragmentPublishDemandPre
 
     }
     @Override
-    public void batchImageConvertSuccess(String[] url) {
-        String s = etContent.getText().toString();
+    public void batchImageConvertSuccess(String[] urls) {
         // Uploaded URLs are sent as one JSON array string. The text is read again here, so edits
         // made during the upload are included.
-        mPresenter.addReport(0L,s,   JsonUtil.toJson(url), ReportTypeEnum.REQUIREMENT_GATHERING);
+        mPresenter.addReport(0L, etContent.getText().toString(), JsonUtil.toJson(urls), ReportTypeEnum.REQUIREMENT_GATHERING);
     }
 
     @Override
