@@ -169,8 +169,8 @@ public class FragmentRedPacket extends BaseFragment<FragmentRedpacketPresenter> 
      * Sends the chosen content. On success the server message is toasted. On failure only the base
      * callback handling runs, with no extra toast, unlike signUpMatch.
      */
-    private void randomOrder(String mTouchContent) {
-        HttpModelUtil.getInstance().signUpRandom(mTouchContent, new ResponseCallBack<BaseResponse>() {
+    private void randomOrder(String content) {
+        HttpModelUtil.getInstance().signUpRandom(content, new ResponseCallBack<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 ToastUtil.toastShortMessage(baseResponse.getMsg());
@@ -184,7 +184,7 @@ public class FragmentRedPacket extends BaseFragment<FragmentRedpacketPresenter> 
             @Override
             public void retry() {
                 // Retrying resends the same content with this callback.
-                HttpModelUtil.getInstance().signUpRandom(mTouchContent, this);
+                HttpModelUtil.getInstance().signUpRandom(content, this);
             }
         });
 
@@ -253,7 +253,7 @@ public class FragmentRedPacket extends BaseFragment<FragmentRedpacketPresenter> 
         AutoVerticalScrollTextViewUtil utils = new AutoVerticalScrollTextViewUtil(redpacketTips,list);
         // Styles the rotating notice as white size-14 text and starts it at once.
         utils.setDuration(5000)
-                .setTextColor(Color.parseColor("#FFFFFF"))
+                .setTextColor(Color.WHITE)
                 .setTextSize(14)
                 .start();
         // Clicks on a notice line are ignored.
@@ -280,10 +280,10 @@ public class FragmentRedPacket extends BaseFragment<FragmentRedpacketPresenter> 
 
 
     @Override
-    public void getRedbagSuccess(Redbag redbag, UserInfoOpen open) {
+    public void getRedbagSuccess(Redbag redbag, UserInfoOpen userInfo) {
         // If either value is null, the "all packets taken today" dialog is shown.
-        if (redbag != null && open != null) {
-            RedpacketAcceptDialog.createAcceptDialog(open, redbag);
+        if (redbag != null && userInfo != null) {
+            RedpacketAcceptDialog.createAcceptDialog(userInfo, redbag);
         } else {
             CommonDialogUtil.createOneBtnConfirmDialog(getActivity(), "提示", "你手慢了，今天的活动红包已抢完，请找老板们聊天求活动红包！", "知道了", new CommonDialogUtil.OnOneBtnListener() {
                 @Override
