@@ -39,7 +39,7 @@ public class FragmentChatAttentionManager extends BaseFragment implements OnTabS
     @BindView(R.id.tablayout)
     SlidingTabLayout tabLayout;
 
-    List<String> titles = Arrays.asList(new String[]{"看过我", "关注我"});
+    List<String> titles = Arrays.asList("看过我", "关注我");
 
     private View mBaseView;
 
@@ -94,8 +94,8 @@ public class FragmentChatAttentionManager extends BaseFragment implements OnTabS
                         if (!pageDirectEvent.getPageTag().equals(FragmentChatAttentionManager.class.getSimpleName())) {
                             return;
                         }
-                        String message = PageDirectEnum.getNextLevelPageTag(pageDirectEvent.getPageDirectEnum(), pageDirectEvent.getPageTag());
-                        switch (message) {
+                        String nextLevelPageTag = PageDirectEnum.getNextLevelPageTag(pageDirectEvent.getPageDirectEnum(), pageDirectEvent.getPageTag());
+                        switch (nextLevelPageTag) {
                             case "喜欢我":
                                 viewPager.setCurrentItem(1);
                                 break;

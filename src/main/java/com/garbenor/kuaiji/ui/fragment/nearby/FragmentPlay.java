@@ -88,16 +88,16 @@ public class FragmentPlay extends BaseFragment {
         viewPager.setCurrentItem(0);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // ViewPager swipes do not change a fragment's hidden state, so visibility is
                 // forwarded by hand: the selected page gets false and every other page gets true.
                 for (int j = 0; j < fragmentList.size(); j++) {
-                    if (i == j) {
+                    if (position == j) {
                         fragmentList.get(j).onHiddenChanged(false);
                     } else {
                         fragmentList.get(j).onHiddenChanged(true);
@@ -106,7 +106,7 @@ public class FragmentPlay extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

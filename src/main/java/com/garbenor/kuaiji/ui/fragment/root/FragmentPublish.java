@@ -160,14 +160,14 @@ public class FragmentPublish extends BaseFragment {
             }
 
             @Override
-            public void onNext(PageDirectEvent baseEvent) {
+            public void onNext(PageDirectEvent event) {
                 //只处理以此Fragment为落点的跳转
-                if (baseEvent.getPageTag().equals(FragmentPublish.class.getSimpleName())) {
-                    PageDirectEnum pageDirectEnum = baseEvent.getPageDirectEnum();
+                if (event.getPageTag().equals(FragmentPublish.class.getSimpleName())) {
+                    PageDirectEnum pageDirectEnum = event.getPageDirectEnum();
 
                     // The next-level tag picks the page. An unknown tag returns before re-posting,
                     // so the jump chain stops here.
-                    String tag = PageDirectEnum.getNextLevelPageTag(pageDirectEnum, baseEvent.getPageTag());
+                    String tag = PageDirectEnum.getNextLevelPageTag(pageDirectEnum, event.getPageTag());
                     switch (tag) {
                         case "FragmentPublishInterest":
                             mViewPager.setCurrentItem(0);
