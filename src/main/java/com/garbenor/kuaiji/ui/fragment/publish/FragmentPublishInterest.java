@@ -104,7 +104,7 @@ public class FragmentPublishInterest extends BaseFragment {
      * 根据未读状态显示或隐藏标签红点
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void publishSuccessResult(SignUpHasUnreadEvent event) {
+    public void onSignUpHasUnread(SignUpHasUnreadEvent event) {
         // The event position is a tab index and must fall in 0..3.
         if (event.isHasUnread()){
             tabLayout.showDot(event.getPosition());

@@ -148,7 +148,7 @@ public class FragmentInterest extends BaseFragment<FragmentInterestPresenter> im
             tvLikeCount.setVisibility(View.VISIBLE);
         }
 
-        List<Attention> top3 = new ArrayList<>();
+        List<Attention> top3;
         // At most three entries are drawn: a list of 5 shows its first 3, a list of 2 fills two
         // slots and ivHead1 stays hidden.
         if (attentionMeList.size() > 3) {

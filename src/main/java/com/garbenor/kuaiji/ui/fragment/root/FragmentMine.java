@@ -209,7 +209,7 @@ public class FragmentMine extends BaseFragment {
     }
 
     @Subscribe(code = 1412, threadMode = ThreadMode.MAIN)
-    public void onContactUsUnreadMessageCount(Integer NewMessage) {
+    public void onContactUsUnreadMessageCount(Integer unreadCount) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -246,8 +246,7 @@ public class FragmentMine extends BaseFragment {
         }
 
         tvNickName.setText(data.getNickname());
-        String url = AvatarConvertUtil.convert(data.getPhotos());
-        ivHead.setUrl(url).load();
+        ivHead.setUrl(AvatarConvertUtil.convert(data.getPhotos())).load();
         // Reads the id from RuntimeData, not from data. The "+ 0L" is evaluated inside the
         // parentheses, so the id is added as a number before concatenation, giving e.g. "ID:
         // 1024". A null id would throw on unboxing.
