@@ -13,6 +13,7 @@ import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.garbenor.kuaiji.R;
 import com.garbenor.kuaiji.common.bean.PrivateMessage;
+import com.garbenor.kuaiji.common.constant.Constants;
 import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.util.DateUtil;
 import com.garbenor.kuaiji.common.widget.AsyncImageView;
@@ -84,8 +85,8 @@ public class AdapterPrivateChatMessage extends BaseRecyclerAdapter<PrivateMessag
                 PrivateMessage previousInfo = mDatas.get(mDatas.size() - 1 - (position - 1));
                 // A null previous message leaves the label's visibility as it was.
                 if (previousInfo != null) {
-                    long newModifyTime = DateUtil.getInterval(previousInfo.getCreateTime(), info.getCreateTime());
-                    if (newModifyTime >= 5 * 60 * 1000) {
+                    long interval = DateUtil.getInterval(previousInfo.getCreateTime(), info.getCreateTime());
+                    if (interval >= 5 * 60 * 1000) {
                         time.setVisibility(View.VISIBLE);
                         time.setText(DateTimeUtil.getTimeFormatText(DateUtil.parseFromString(info.getCreateTime())));
                     } else {
@@ -122,7 +123,7 @@ public class AdapterPrivateChatMessage extends BaseRecyclerAdapter<PrivateMessag
                             in.putExtras(bundle);
                             // The result is delivered to the top activity's onActivityResult under
                             // request code 1009.
-                            RuntimeData.getInstance().getTopActivity().startActivityForResult(in, 1009);
+                            RuntimeData.getInstance().getTopActivity().startActivityForResult(in, Constants.REQUEST_CODE_PREVIEW_IMAGE);
                         }
                     });
                 }
