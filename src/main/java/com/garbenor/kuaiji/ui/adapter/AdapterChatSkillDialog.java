@@ -31,9 +31,9 @@ public class AdapterChatSkillDialog extends TagAdapter<CustomizePublishContent> 
     @Override
     public View getView(FlowLayout parent, final int position, final CustomizePublishContent t) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_chat_skil_dialog, parent, false);
-        TextView itemContent = (TextView) view.findViewById(R.id.item_content);
-        TextView itemState = (TextView) view.findViewById(R.id.item_state);
-        ImageView itemDel = (ImageView) view.findViewById(R.id.item_del);
+        TextView itemContent = view.findViewById(R.id.item_content);
+        TextView itemState = view.findViewById(R.id.item_state);
+        ImageView itemDel = view.findViewById(R.id.item_del);
 
         // The delete icon is shown only on entries the current user created. INVISIBLE rather than
         // GONE keeps tag sizes the same.

@@ -26,15 +26,15 @@ public class AdapterReportPic extends TagAdapter<Bitmap> {
         this.delListener = listener;
     }
 
-    public AdapterReportPic(Context mContext, List<Bitmap> strings) {
-        super(mContext, strings);
+    public AdapterReportPic(Context context, List<Bitmap> pictures) {
+        super(context, pictures);
     }
 
     @Override
     public View getView(FlowLayout parent, final int position, Bitmap b) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_repory_pic, parent, false);
-        ImageView iv = (ImageView) v.findViewById(R.id.iv_pic);
-        ImageView ivDel = (ImageView) v.findViewById(R.id.iv_del_pic);
+        ImageView iv = v.findViewById(R.id.iv_pic);
+        ImageView ivDel = v.findViewById(R.id.iv_del_pic);
         ivDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
