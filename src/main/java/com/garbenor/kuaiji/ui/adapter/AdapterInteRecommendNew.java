@@ -112,8 +112,8 @@ public class AdapterInteRecommendNew extends BaseRecyclerAdapter<PublishContent>
         @Override
         protected void onBind(final PublishContent content, final int position) {
             // For example, height 170, xueli "本科" and profession "设计" give "170cm / 本科 / 设计".
-            String str = content.getHeight() + "cm / " + content.getXueli() + " / " + content.getProfession();
-            labelUserInfo.setText(str);
+            String userInfo = content.getHeight() + "cm / " + content.getXueli() + " / " + content.getProfession();
+            labelUserInfo.setText(userInfo);
 
             tvGiftCount.setText(content.getGift());
             vipGrade.setImageResource(UserInfoConvertUtil.vipGradeToRes(GenderEnum.getByValue(content.getGender()), content.getVipGrade()));
@@ -245,9 +245,9 @@ public class AdapterInteRecommendNew extends BaseRecyclerAdapter<PublishContent>
             //兴趣的集合
             final List<String> topicList = new ArrayList<>();
             // Interests are one string joined by "、". For example, "旅行、电影" becomes two tags.
-            String[] logs = content.getContent().split("、");
-            for (int i = 0; i < logs.length; i++) {
-                topicList.add(logs[i]);
+            String[] topics = content.getContent().split("、");
+            for (int i = 0; i < topics.length; i++) {
+                topicList.add(topics[i]);
             }
             publishContent.setAdapter(new TagAdapter<String>(topicList) {
                 @Override

@@ -19,8 +19,8 @@ import java.util.Random;
  * Tags are shown at a fixed size with randomized margins, giving a scattered layout.
  */
 public class AdapterPublishSystemType extends TagAdapter<CustomizePublishContent> {
-    public AdapterPublishSystemType(Context mContext, List<CustomizePublishContent> strings) {
-        super(mContext, strings);
+    public AdapterPublishSystemType(Context context, List<CustomizePublishContent> contents) {
+        super(context, contents);
     }
 
     @Override

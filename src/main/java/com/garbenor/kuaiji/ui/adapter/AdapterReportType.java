@@ -15,8 +15,8 @@ import java.util.List;
  * Shows each report reason string as a plain tag.
  */
 public class AdapterReportType extends TagAdapter<String> {
-    public AdapterReportType(Context mContext, List<String> strings) {
-        super(mContext, strings);
+    public AdapterReportType(Context context, List<String> strings) {
+        super(context, strings);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class RechargeTagAdapter extends TagAdapter<ChargeBean> {
 
 
     @Override
-    public View getView(FlowLayout parent, int position, ChargeBean s) {
+    public View getView(FlowLayout parent, int position, ChargeBean charge) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View rootView = inflater.inflate(R.layout.charge_item, null);
         TextView tvShouchong = rootView.findViewById(R.id.tv_shouchong);
@@ -36,18 +36,18 @@ public class RechargeTagAdapter extends TagAdapter<ChargeBean> {
         LinearLayout llPrice =  rootView.findViewById(R.id.llPrice);
         RelativeLayout.LayoutParams layLp = (RelativeLayout.LayoutParams) llPrice.getLayoutParams();
         // 显示信用等级，没有时加宽价格区域的左右边距
-        if(s.getCreditGrade() != 0){
+        if(charge.getCreditGrade() != 0){
             tvCreditGrade.setVisibility(View.VISIBLE);
-            tvCreditGrade.setText("信" + s.getCreditGrade());
+            tvCreditGrade.setText("信" + charge.getCreditGrade());
         }else {
             tvCreditGrade.setVisibility(View.GONE);
             layLp.setMargins(DensityUtils.dp2px(RuntimeData.getInstance().getContext(),25), layLp.topMargin, DensityUtils.dp2px(RuntimeData.getInstance().getContext(),25), layLp.bottomMargin);
         }
         llPrice.setLayoutParams(layLp);
-        tvShowPrice.setText(s.getShowPrice());
+        tvShowPrice.setText(charge.getShowPrice());
         // 显示原价
-        priceOrigin.setText(s.getOriginPrice());
-        if(s.getIsFirstChargePrice() == 1){
+        priceOrigin.setText(charge.getOriginPrice());
+        if(charge.getIsFirstChargePrice() == 1){
             rootView.setBackgroundResource(R.drawable.shouchong_credit_selector);
             tvShouchong.setVisibility(View.VISIBLE);
         }else {
