@@ -30,7 +30,7 @@ public class MenuTagAdapter extends TagAdapter<String> {
         textView.setText(s);
         int imageId = convertToResId(s);
         if (imageId!=0)
-        imageView.setImageResource(convertToResId(s));
+        imageView.setImageResource(imageId);
         else
             imageView.setImageDrawable(null);
         return rootView;

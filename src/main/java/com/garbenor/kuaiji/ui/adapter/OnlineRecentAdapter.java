@@ -57,8 +57,7 @@ public class OnlineRecentAdapter extends RecyclerView.Adapter<OnlineRecentAdapte
         holder.itemView.setTag(position);
         userInfoOpen=mData.get(position);
         //加载图片
-        AsyncImageView avator=holder.avator;
-        avator.setUrl(AvatarConvertUtil.convert(mData.get(position).getPhotos())).load();
+        holder.avator.setUrl(AvatarConvertUtil.convert(mData.get(position).getPhotos())).load();
         if (GenderEnum.getByValue(userInfoOpen.getGender()) ==GenderEnum.BOY)
         holder.info.setText( ""+mData.get(position).getNickname());
 
