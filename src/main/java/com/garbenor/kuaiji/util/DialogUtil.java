@@ -100,7 +100,7 @@ public class DialogUtil {
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_sex_select);
         final LDialog dialog = dialogBase.with();
-        ImageView pic = (ImageView) dialogBase.getView(R.id.pic);
+        ImageView pic = dialogBase.getView(R.id.pic);
 
         dialog.setCancelable(false);
         dialog.setMaskValue(0.8f)//设置蒙层透明度
@@ -137,7 +137,7 @@ public class DialogUtil {
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_pic);
         final LDialog dialog = dialogBase.with();
-        ImageView picView = (ImageView) dialogBase.getView(R.id.pic);
+        ImageView picView = dialogBase.getView(R.id.pic);
         picView.setImageResource(pic);
         dialog.setMaskValue(0.8f)//设置蒙层透明度
                 .setHeightRatio(1.0f)//设置高度比(绝对) 不设置默认布局文件中设置的高度 设置后宽度不会自适应布局文件中的宽度
@@ -171,7 +171,7 @@ public class DialogUtil {
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_not_charge_to_share_pic);
         final LDialog dialog = dialogBase.with();
-        ImageView picView = (ImageView) dialog.findViewById(R.id.pic);
+        ImageView picView = dialog.findViewById(R.id.pic);
         if (ge == GenderEnum.BOY) {
             picView.setImageResource(R.mipmap.not_charge_dialog);
         } else {
@@ -210,7 +210,7 @@ public class DialogUtil {
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_not_charge_to_share_pic);
         final LDialog dialog = dialogBase.with();
-        ImageView picView = (ImageView) dialog.findViewById(R.id.pic);
+        ImageView picView = dialog.findViewById(R.id.pic);
         picView.setImageResource(R.mipmap.not_charge_dialog_home);
         dialog.setMaskValue(0.8f)//设置蒙层透明度
                 .setHeightRatio(1.0f)//设置高度比(绝对) 不设置默认布局文件中设置的高度 设置后宽度不会自适应布局文件中的宽度
@@ -251,7 +251,7 @@ public class DialogUtil {
      * @param onAgreeDialogClickListener
      */
     public static void createAgreeDialog(final OnAgreeDialogClickListener onAgreeDialogClickListener) {
-        Context context = (Context) RuntimeData.getInstance().getTopActivity();
+        Context context = RuntimeData.getInstance().getTopActivity();
         if (context == null) {
             ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
@@ -259,7 +259,7 @@ public class DialogUtil {
         LDialog dialogBase = new LDialog(context, R.layout.dialog_agree);
         final LDialog dialog = dialogBase.with();
 
-        TextView tvClickableUserAgree = (TextView) dialog.getView(R.id.tv_clickable_user_agree);
+        TextView tvClickableUserAgree = dialog.getView(R.id.tv_clickable_user_agree);
         tvClickableUserAgree.setText(Html.fromHtml("点击查看<font color=\"#36c1ba\">" +
                 "《悦技用户协议》" +
                 "</font>和"));
@@ -269,7 +269,7 @@ public class DialogUtil {
                 onAgreeDialogClickListener.onToAgree(dialogBase);
             }
         });
-        TextView tvClickableSecret = (TextView) dialog.getView(R.id.tv_clickable_secret);
+        TextView tvClickableSecret = dialog.getView(R.id.tv_clickable_secret);
         tvClickableSecret.setText(Html.fromHtml("<font color=\"#36c1ba\">" +
                 "《隐私政策》" +
                 "</font>"));
@@ -374,12 +374,12 @@ public class DialogUtil {
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_match_nearby);
         final LDialog dialog = dialogBase.with();
-        AsyncImageView avatar = (AsyncImageView) dialog.getView(R.id.avatar);
+        AsyncImageView avatar = dialog.getView(R.id.avatar);
         avatar.setUrl(AvatarConvertUtil.convert(RuntimeData.getInstance().getUserInfo().getPhotos())).load();
-        TextView totalMatchCount = (TextView) dialog.getView(R.id.total_match_count);
+        TextView totalMatchCount = dialog.getView(R.id.total_match_count);
         totalMatchCount.setText("本次预计最多可匹配异性：" + RuntimeData.getInstance().getNearbyOnlineCount() + "人");
-        final TextView hasMatchCount = (TextView) dialog.getView(R.id.has_match_count);
-        final TextView matchFinish = (TextView) dialog.getView(R.id.match_finish);
+        final TextView hasMatchCount = dialog.getView(R.id.has_match_count);
+        final TextView matchFinish = dialog.getView(R.id.match_finish);
 
         dialog.setMaskValue(0.6f)//设置蒙层透明度
                 .setHeightRatio(1.0f)//设置高度比(绝对) 不设置默认布局文件中设置的高度 设置后宽度不会自适应布局文件中的宽度
@@ -501,11 +501,11 @@ public class DialogUtil {
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_request_appointment);
         final LDialog dialog = dialogBase.with();
-        TextView appointmentContent = (TextView) dialog.getView(R.id.appointment_content);
-        RelativeLayout layoutContent = (RelativeLayout) dialog.getView(R.id.layout_content);
-        TextView expiredTime = (TextView) dialog.getView(R.id.expired_time);
-        RelativeLayout layoutExpired = (RelativeLayout) dialog.getView(R.id.layout_expired);
-        Button btnSubmit = (Button) dialog.getView(R.id.btn_submit);
+        TextView appointmentContent = dialog.getView(R.id.appointment_content);
+        RelativeLayout layoutContent = dialog.getView(R.id.layout_content);
+        TextView expiredTime = dialog.getView(R.id.expired_time);
+        RelativeLayout layoutExpired = dialog.getView(R.id.layout_expired);
+        Button btnSubmit = dialog.getView(R.id.btn_submit);
 
 
         dialog.getView(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
@@ -515,8 +515,8 @@ public class DialogUtil {
             }
         });
 
-        final TextView commssionFinal = (TextView) dialog.getView(R.id.commission_final);
-        final SingleSliderSeekBar seekCommission = (SingleSliderSeekBar) dialog.getView(R.id.seek_commission);
+        final TextView commssionFinal = dialog.getView(R.id.commission_final);
+        final SingleSliderSeekBar seekCommission = dialog.getView(R.id.seek_commission);
 
         SystemConfigClient systemConfigClient = RuntimeData.getInstance().getSystemConfigClient();
         int commissionStep = systemConfigClient.getPublishContentCommssionStep();
@@ -629,11 +629,11 @@ public class DialogUtil {
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_send_redbag);
         final LDialog dialog = dialogBase.with();
-        TextView title = (TextView) dialog.getView(R.id.title);
-        final TextView creditTotal = (TextView) dialog.getView(R.id.credit_total);
-        final Button btnSubmit = (Button) dialog.getView(R.id.btn_submit);
-        final EditText editCredit = (EditText) dialog.getView(R.id.edit_credit);
-        final EditText content = (EditText) dialog.getView(R.id.content);
+        TextView title = dialog.getView(R.id.title);
+        final TextView creditTotal = dialog.getView(R.id.credit_total);
+        final Button btnSubmit = dialog.getView(R.id.btn_submit);
+        final EditText editCredit = dialog.getView(R.id.edit_credit);
+        final EditText content = dialog.getView(R.id.content);
 
         if (redbagType == RedbagTypeEnum.CONTACT_REDBAG) {
             content.setHint(R.string.send_redbag_hint_content_contact);
@@ -1204,15 +1204,15 @@ public class DialogUtil {
         }
         LDialog dialogBase = new LDialog(context, R.layout.dialog_signup);
         final LDialog dialog = dialogBase.with();
-        TextView title = (TextView) dialogBase.getView(R.id.title);
+        TextView title = dialogBase.getView(R.id.title);
         title.setText("您收到新的邀请 待您确认");
-        TextView nick = (TextView) dialogBase.getView(R.id.tv_nick);
-        TextView age = (TextView) dialogBase.getView(R.id.tv_age);
-        ImageView grade = (ImageView) dialogBase.getView(R.id.tv_grade);
-        TextView score = (TextView) dialogBase.getView(R.id.tv_credit_score);
-        TextView distance = (TextView) dialogBase.getView(R.id.tv_distance);
-        AsyncImageView pic = (AsyncImageView) dialogBase.getView(R.id.iv_pic);
-        TextView content = (TextView) dialogBase.getView(R.id.tv_content);
+        TextView nick = dialogBase.getView(R.id.tv_nick);
+        TextView age = dialogBase.getView(R.id.tv_age);
+        ImageView grade = dialogBase.getView(R.id.tv_grade);
+        TextView score = dialogBase.getView(R.id.tv_credit_score);
+        TextView distance = dialogBase.getView(R.id.tv_distance);
+        AsyncImageView pic = dialogBase.getView(R.id.iv_pic);
+        TextView content = dialogBase.getView(R.id.tv_content);
 
         LocationInfo locationInfo = RuntimeData.getInstance().getLocationInfo();
         String distanceStr = DistanceUtil.getDistance(locationInfo.getLatitude(), locationInfo.getLongitude(), signUp.getTargetLatitude(), signUp.getTargetLongitude());
