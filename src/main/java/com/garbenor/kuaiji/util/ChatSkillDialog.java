@@ -1,6 +1,7 @@
 package com.garbenor.kuaiji.util;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -55,9 +56,9 @@ public class ChatSkillDialog {
         }
         LDialog dialog = new LDialog(context, R.layout.dialog_chatskill);
         LDialog mDialog = dialog.with();
-        EditText inputContet = (EditText) mDialog.getView(R.id.et_input_content);
-        TextView add = (TextView) mDialog.getView(R.id.tv_add_content);
-        TabFlowLayout tabFlowLayout = (TabFlowLayout) mDialog.getView(R.id.fl_label);
+        EditText inputContet = mDialog.getView(R.id.et_input_content);
+        TextView add = mDialog.getView(R.id.tv_add_content);
+        TabFlowLayout tabFlowLayout = mDialog.getView(R.id.fl_label);
         // 接收类表数据
         List<CustomizePublishContent> lists = new ArrayList<>();
         // Selection is kept as ids rather than positions, so it survives inserts and deletes that
@@ -78,7 +79,7 @@ public class ChatSkillDialog {
             }
         });
         // 我的自定义和系统预设
-        TextView changeSelectMode = (TextView) mDialog.getView(R.id.change_select_mode);
+        TextView changeSelectMode = mDialog.getView(R.id.change_select_mode);
         // 切换模式
         changeSelectMode.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +109,7 @@ public class ChatSkillDialog {
                 .setWidthRatio(1.0d)
                 .setGravity(Gravity.CENTER)
                 .setAnimationsStyle(R.style.dialog_translate)
-                .setBgColor(0)
+                .setBgColor(Color.TRANSPARENT)
                 .setOnClickListener((view, ldialog) -> {
                     switch (view.getId()) {
                         case R.id.tv_add_content:
