@@ -42,7 +42,7 @@ public class RecordButtonClick extends AppCompatButton{
     /**
      * Written by the timer thread and read on the UI thread when a recording stops.
      */
-    private volatile float recodeTime = (float)0.0;
+    private volatile float recodeTime = 0.0f;
     private volatile double voiceValue = 0.0;
 
     private float downY;
@@ -97,10 +97,10 @@ public class RecordButtonClick extends AppCompatButton{
         if (mRecordDialog == null) {
             mRecordDialog = new Dialog(mContext, R.style.Dialogstyle);
             mRecordDialog.setContentView(R.layout.dialog_record);
-            dialogImg = (ImageView) mRecordDialog.findViewById(R.id.record_dialog_img);
-            dialogTextView = (TextView) mRecordDialog.findViewById(R.id.record_dialog_txt);
-            dialogImgSize = (ImageView) mRecordDialog.findViewById(R.id.record_dialog_img_size);
-            dialogTextTime = (TextView)mRecordDialog.findViewById(R.id.record_dialog_time);
+            dialogImg = mRecordDialog.findViewById(R.id.record_dialog_img);
+            dialogTextView = mRecordDialog.findViewById(R.id.record_dialog_txt);
+            dialogImgSize = mRecordDialog.findViewById(R.id.record_dialog_img_size);
+            dialogTextTime = mRecordDialog.findViewById(R.id.record_dialog_time);
         }
         switch (flag) {
             case 1:
