@@ -13,14 +13,14 @@ public class Distance {
      * 当前位置到指定坐标的距离
      */
     public static String distanceMeString(Double latitude, Double longitude){
-        LocationInfo mLocation = RuntimeData.getInstance().getLocationInfo();
+        LocationInfo location = RuntimeData.getInstance().getLocationInfo();
         // With no current location, or a coordinate that is null or exactly 0, "待定" is returned.
         // Points lying exactly on the equator or the prime meridian therefore never get a
         // distance.
-        if (mLocation == null || mLocation == null || latitude == null || longitude== null || latitude == 0 || longitude==0){
+        if (location == null || latitude == null || longitude== null || latitude == 0 || longitude==0){
             return "待定";
         }else{
-            return DistanceUtil.getDistance(mLocation.getLatitude(), mLocation.getLongitude(), latitude, longitude);
+            return DistanceUtil.getDistance(location.getLatitude(), location.getLongitude(), latitude, longitude);
         }
     }
 }
