@@ -200,15 +200,15 @@ public class InterestChooseDialog {
      * Stores the grade and highlights only the matching option. Everything is cleared first, so a
      * code outside 0 to 3 leaves all options unselected.
      */
-    private static void changeSelect(int i, TextView tv_no_limit, TextView tv_gold_vip, TextView tv_diamod_vip, TextView tv_all_vip) {
-        defaultVipGrade = i;
+    private static void changeSelect(int vipGrade, TextView tv_no_limit, TextView tv_gold_vip, TextView tv_diamod_vip, TextView tv_all_vip) {
+        defaultVipGrade = vipGrade;
 
         tv_no_limit.setSelected(false);
         tv_all_vip.setSelected(false);
         tv_gold_vip.setSelected(false);
         tv_diamod_vip.setSelected(false);
 
-        switch (i) {
+        switch (vipGrade) {
             case 0:
                 tv_no_limit.setSelected(true);
                 tv_all_vip.setSelected(false);

@@ -193,7 +193,7 @@ public class OneKeyHelloDialog {
                     dialog.dismiss();
                     break;
                 case R.id.change_hello_content:
-                    initPickerViewHeight();
+                    chooseHelloContent();
                 default:
                     break;
             }
@@ -246,16 +246,16 @@ public class OneKeyHelloDialog {
     /**
      * The chosen menu position indexes autoContentBean to get the id that is saved on the server.
      */
-    private void initPickerViewHeight() {
+    private void chooseHelloContent() {
         String[] arr = new String[autoContent.size()];
         for (int i = 0; i < autoContent.size(); i++) {
             arr[i] = autoContent.get(i);
         }
         DialogUtil.createMenuDialog(context, arr, new DialogUtil.MenuItemClickListener() {
             @Override
-            public void click(int postion) {
+            public void click(int position) {
                 HttpModelUtil.getInstance().editUserInfo("autoHelloContentId",
-                        "" + autoContentBean.get(postion).getId(), callBackEditHello);
+                        "" + autoContentBean.get(position).getId(), callBackEditHello);
             }
         });
     }

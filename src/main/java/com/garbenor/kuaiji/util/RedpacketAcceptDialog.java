@@ -29,12 +29,12 @@ public class RedpacketAcceptDialog {
     public static void createAcceptDialog(UserInfoOpen userInfoOpen, Redbag redbag) {
         // The dialog needs a live Activity to host it. With none on top, only a toast is shown and
         // nothing else happens.
-        Activity mTopActivity = RuntimeData.getInstance().getTopActivity();
-        if (mTopActivity == null) {
+        Activity topActivity = RuntimeData.getInstance().getTopActivity();
+        if (topActivity == null) {
             ToastUtil.toastShortMessage(RuntimeData.getInstance().getContext().getString(R.string.dialog_not_allow));
             return;
         }
-        LDialog dialog = new LDialog(mTopActivity, R.layout.dialog_redpacket_accept);
+        LDialog dialog = new LDialog(topActivity, R.layout.dialog_redpacket_accept);
         // Views are looked up and options chained on the object returned by with(), but the click
         // handler dismisses through the outer dialog reference.
         LDialog mains = dialog.with();
@@ -80,7 +80,7 @@ public class RedpacketAcceptDialog {
                             // the refusal and no request is sent. On both early returns the red
                             // packet dialog stays open.
                             if (RuntimeData.getInstance().getGender() == GenderEnum.BOY) {
-                                CommonDialogUtil.createOneBtnConfirmDialog(mTopActivity, "提醒", "您的身份不允许接红包！", "知道了", null);
+                                CommonDialogUtil.createOneBtnConfirmDialog(topActivity, "提醒", "您的身份不允许接红包！", "知道了", null);
                                 return;
                             }
                             if (!UserInfoCheckUtil.checkIsCompleteInfo()) {

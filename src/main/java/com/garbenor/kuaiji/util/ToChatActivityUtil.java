@@ -47,10 +47,10 @@ public class ToChatActivityUtil {
     /**
      * 跳转到客服聊天界面
      */
-    public static void goCustomerSerivceChat(Activity context, Long user1, Long user2) {
+    public static void goCustomerSerivceChat(Activity context, Long senderId, Long receiverId) {
         Intent intent = new Intent(context, CustomerServiceChatActivity.class);
-        intent.putExtra("senderId", user1);
-        intent.putExtra("receiverId", user2);
+        intent.putExtra("senderId", senderId);
+        intent.putExtra("receiverId", receiverId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
