@@ -100,7 +100,6 @@ public class UserInfoConvertUtil {
      * 解析JSON字符串列表，用separator连接成一个字符串; 最后一个不加separator。
      */
     public static String convertCharacterLabel(String src, String separator){
-        String retLabel = "";
         List<String> labelList = JsonUtil.fromJson(src, new TypeToken<List<String>>(){}.getType());
 
         StringBuilder sb = new StringBuilder();
@@ -116,8 +115,7 @@ public class UserInfoConvertUtil {
                 }
             }
         }
-        retLabel  = sb.toString();
-        return retLabel;
+        return sb.toString();
     }
 
     public static List<String> convertCharacterLabelToList(String src, String separator){
@@ -125,8 +123,7 @@ public class UserInfoConvertUtil {
         if(StringUtil.empty(src)){
             return new ArrayList<>();
         }
-        List<String> labelList = JsonUtil.fromJson(src, new TypeToken<List<String>>(){}.getType());
-        return labelList;
+        return JsonUtil.fromJson(src, new TypeToken<List<String>>(){}.getType());
     }
     public static List<String> convertCharacterLabel(UserInfo userInfo){
         List<String> labelList = JsonUtil.fromJson(userInfo.getCharacterLabel(), new TypeToken<List<String>>(){}.getType());
