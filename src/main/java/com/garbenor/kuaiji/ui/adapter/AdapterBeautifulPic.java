@@ -65,8 +65,8 @@ public class AdapterBeautifulPic extends BaseRecyclerAdapter<BeautifulPic> {
         protected void onBind(BeautifulPic beautifulPic, int position) {
             itemPic.setUrl(AvatarConvertUtil.convert(beautifulPic.getPicUrls())).load();
             // getPicUrls is a JSON list. The same string feeds the cover URL and the count shown.
-            List<String> strings = JsonUtil.fromJsonToList(beautifulPic.getPicUrls());
-            tvCount.setText(strings.size() + "");
+            List<String> picUrls = JsonUtil.fromJsonToList(beautifulPic.getPicUrls());
+            tvCount.setText(picUrls.size() + "");
             // The title is wrapped in '#', e.g. "#travel#".
             title.setText("#" + beautifulPic.getTitle() + "#");
             ViewGroup.LayoutParams lp = itemPic.getLayoutParams();
