@@ -1,6 +1,7 @@
 package com.garbenor.kuaiji.config;
 
 import com.garbenor.kuaiji.common.bean.UserInfo;
+import com.garbenor.kuaiji.common.constant.Constants;
 import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.enums.GenderEnum;
 import com.garbenor.kuaiji.common.util.DateUtil;
@@ -37,27 +38,27 @@ public class SpConfig {
      * the type of its default.
      */
     public boolean getArgumentConfig() {
-        return (boolean) SpUtil.get("default_argument", true);
+        return (boolean) SpUtil.get(Constants.DEFAULT_ARGUMENT, true);
     }
 
     public void setArgumentConfig(boolean bool) {
-        SpUtil.save("default_argument", bool);
+        SpUtil.save(Constants.DEFAULT_ARGUMENT, bool);
     }
 
     public void setAgreeDialog(boolean bool) {
-        SpUtil.save("agree_dialog", bool);
+        SpUtil.save(Constants.SP_AGREE_DIALOG, bool);
     }
 
     public boolean getHasAgreeDialog() {
-        return (boolean) SpUtil.get("agree_dialog", false);
+        return (boolean) SpUtil.get(Constants.SP_AGREE_DIALOG, false);
     }
 
     public void setChatChargeAlertAgree(boolean bool) {
-        SpUtil.save("chat_charge_alert_agree", bool);
+        SpUtil.save(Constants.SP_CHAT_CHARGE_ALERT_AGREE, bool);
     }
 
     public boolean getIsAgreeChatChargeAlert() {
-        return (boolean) SpUtil.get("chat_charge_alert_agree", false);
+        return (boolean) SpUtil.get(Constants.SP_CHAT_CHARGE_ALERT_AGREE, false);
     }
 
     public void setHasToHelloNearbyUser() {
@@ -65,12 +66,12 @@ public class SpConfig {
         // strings.
         SimpleDateFormat p = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String time = p.format(new Date());
-        SpUtil.save("auto_hello_nearby_user", time);
+        SpUtil.save(Constants.SP_AUTO_HELLO_NEARBY_USER, time);
     }
 
     public boolean getIsNeedToHelloNearbyUser() {
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String last_position = (String) SpUtil.get("auto_hello_nearby_user", "1990-11-07 00:00:00");
+        String last_position = (String) SpUtil.get(Constants.SP_AUTO_HELLO_NEARBY_USER, "1990-11-07 00:00:00");
         String cur_position = s.format(new Date());
         return DateUtil.getInterval(last_position, cur_position) > RuntimeData.getInstance().getSystemConfigClient().getAlertHelloMinTime();
     }
@@ -81,13 +82,13 @@ public class SpConfig {
         // changes.
         SimpleDateFormat p = new SimpleDateFormat("yyyy-MM-dd");
         String time = p.format(new Date());
-        SpUtil.save("upload_user_active_event", time);
+        SpUtil.save(Constants.SP_UPLOAD_USER_ACTIVE_EVENT, time);
     }
 
     public boolean getIsUploadUserActiveEvent() { // 是否能上报用户活跃事件（每天只上报一次）
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
         // A past default makes a key never saved count as not done today.
-        String last_position = (String) SpUtil.get("upload_user_active_event", "1990-11-07");
+        String last_position = (String) SpUtil.get(Constants.SP_UPLOAD_USER_ACTIVE_EVENT, "1990-11-07");
         String cur_position = s.format(new Date());
         return !last_position.equals(cur_position);
     }
@@ -96,12 +97,12 @@ public class SpConfig {
     public void setHasShowVipChargeShare() { //记录今天已展示vip页分享
         SimpleDateFormat p = new SimpleDateFormat("yyyy-MM-dd");
         String time = p.format(new Date());
-        SpUtil.save("vip_page_share", time);
+        SpUtil.save(Constants.SP_VIP_PAGE_SHARE, time);
     }
 
     public boolean getHasShowVipChargeShare() {
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
-        String last_position = (String) SpUtil.get("vip_page_share", "1990-11-07");
+        String last_position = (String) SpUtil.get(Constants.SP_VIP_PAGE_SHARE, "1990-11-07");
         String cur_position = s.format(new Date());
         return !last_position.equals(cur_position);
     }
@@ -110,7 +111,7 @@ public class SpConfig {
 
         // An empty string means nothing was saved. The method then returns null and leaves
         // RuntimeData untouched.
-        String userInfo = SpUtil.get("user_info", "").toString();
+        String userInfo = SpUtil.get(Constants.SP_USERINFO, "").toString();
         if (!"".equals(userInfo)) {
             UserInfo user = JsonUtil.fromJson(userInfo, UserInfo.class);
             // The parsed user is refreshed and stored in RuntimeData before being returned.
@@ -122,102 +123,102 @@ public class SpConfig {
     }
 
     public boolean getGuideConfig() {
-        return (boolean) SpUtil.get("guide_read_config", false);
+        return (boolean) SpUtil.get(Constants.SP_GUIDE_READ_CONFIG, false);
     }
 
     public void setGuideConfig(boolean bool) {
-        SpUtil.save("guide_read_config", bool);
+        SpUtil.save(Constants.SP_GUIDE_READ_CONFIG, bool);
     }
 
     public boolean isLoginAgreeChecked() {
-        return (boolean) SpUtil.get("login_agree_checked", false);
+        return (boolean) SpUtil.get(Constants.SP_LOGIN_AGREE_CHECKED, false);
     }
 
     public void setLoginAgreeChecked(boolean bool) {
-        SpUtil.save("login_agree_checked", bool);
+        SpUtil.save(Constants.SP_LOGIN_AGREE_CHECKED, bool);
     }
 
     public boolean hasAlertOneKeyLogin() {
-        return (boolean) SpUtil.get("is_alert_onekey_login", false);
+        return (boolean) SpUtil.get(Constants.SP_IS_ALERT_ONEKEY_LOGIN, false);
     }
 
     public void setAlertOneKeyLogin(boolean bool) {
-        SpUtil.save("is_alert_onekey_login", bool);
+        SpUtil.save(Constants.SP_IS_ALERT_ONEKEY_LOGIN, bool);
     }
 
     public boolean notAlertChatSkill() {
-        return (boolean) SpUtil.get("not_alert_chat_skill", false);
+        return (boolean) SpUtil.get(Constants.SP_NOT_ALERT_CHAT_SKILL, false);
     }
 
     public void setNotAlertChatSkill(){
-        SpUtil.save("not_alert_chat_skill", true);
+        SpUtil.save(Constants.SP_NOT_ALERT_CHAT_SKILL, true);
     }
 
     public void setHasCloseLoverTips(boolean bool){
-        SpUtil.save("close_lover_introduct_tips", bool);
+        SpUtil.save(Constants.CLOSE_LOVER_INTRODUCT_TIPS, bool);
     }
 
     public boolean isCloseLoverTips() {
-        return (boolean) SpUtil.get("close_lover_introduct_tips", false);
+        return (boolean) SpUtil.get(Constants.CLOSE_LOVER_INTRODUCT_TIPS, false);
     }
 
 
     public void setHasCloseGoldServiceTips(boolean bool){
-        SpUtil.save("close_gold_service_introduct_tips", bool);
+        SpUtil.save(Constants.CLOSE_GOLD_SERVICE_INTRODUCT_TIPS, bool);
     }
 
     public boolean isCloseGoldServiceTips() {
-        return (boolean) SpUtil.get("close_gold_service_introduct_tips", false);
+        return (boolean) SpUtil.get(Constants.CLOSE_GOLD_SERVICE_INTRODUCT_TIPS, false);
     }
 
     public void setHasClosePrivateMessageTips(boolean bool){
-        SpUtil.save("close_private_message_introduct_tips", bool);
+        SpUtil.save(Constants.CLOSE_PRIVATE_MESSAGE_INTRODUCT_TIPS, bool);
     }
 
     public boolean isClosePrivateMessageTips() {
-        return (boolean) SpUtil.get("close_private_message_introduct_tips", false);
+        return (boolean) SpUtil.get(Constants.CLOSE_PRIVATE_MESSAGE_INTRODUCT_TIPS, false);
     }
 
     public void saveShareInstallInfo(String info){
-        SpUtil.save("share_install_info", info);
+        SpUtil.save(Constants.SP_SHARE_INSTALL_INFO, info);
     }
 
     public String getShareInstallInfo(){
-        return  (String)SpUtil.get("share_install_info","");
+        return  (String)SpUtil.get(Constants.SP_SHARE_INSTALL_INFO,"");
     }
 
     public void saveInviteContentPosition(int position){
-        SpUtil.save("invite_content_position", position);
+        SpUtil.save(Constants.SP_PERSON_INVITE_CONTENT_POSTION, position);
     }
 
     public int getInviteContentPosition(){
         // -1 means no position has been saved yet.
-        return (int)SpUtil.get("invite_content_position", -1);
+        return (int)SpUtil.get(Constants.SP_PERSON_INVITE_CONTENT_POSTION, -1);
     }
 
 
     public boolean hasShowNewUserGuide(){
-        return (boolean)SpUtil.get("has_show_new_user_guide",false);
+        return (boolean)SpUtil.get(Constants.SP_HAS_SHOW_NEW_USER_GUIDE,false);
     }
 
     public void setHasShowNewUserGuide(boolean has) {
-        SpUtil.save("has_show_new_user_guide", has);
+        SpUtil.save(Constants.SP_HAS_SHOW_NEW_USER_GUIDE, has);
     }
 
     public void setNotLoginGender(GenderEnum genderEnum){
-        SpUtil.save("not_login_gender", genderEnum.getCode());
+        SpUtil.save(Constants.SP_NOT_LOGIN_GENDER, genderEnum.getCode());
     }
 
     public GenderEnum getNotLoginGender(){
-        return GenderEnum.getByValue((int)SpUtil.get("not_login_gender",0));
+        return GenderEnum.getByValue((int)SpUtil.get(Constants.SP_NOT_LOGIN_GENDER,0));
     }
 
     public void setCheckPermissionTime(){
-        SpUtil.save("check_permission_time", System.currentTimeMillis());
+        SpUtil.save(Constants.SP_CHECK_PERMISSION, System.currentTimeMillis());
     }
 
     public boolean getCanCheckPermission(){
-        long lastTime= (long)SpUtil.get("check_permission_time",0L);
+        long lastTime= (long)SpUtil.get(Constants.SP_CHECK_PERMISSION,0L);
         // 2*24*3600*1000L = 172,800,000 ms, two days. The L keeps the product in long, and a
         // never-saved time of 0 always passes.
         return System.currentTimeMillis()-lastTime>2*24*3600*1000L;
@@ -226,11 +227,11 @@ public class SpConfig {
     public void setHasShowRedbagDialog(){
         SimpleDateFormat p = new SimpleDateFormat("yyyy-MM-dd");
         String time = p.format(new Date());
-        SpUtil.save("has_show_redbag_dialog", time);
+        SpUtil.save(Constants.SP_HAS_SHOW_REDBAG_DIALOG, time);
     }
     public boolean getIsShowRedbagDialog() {
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
-        String last_position = (String) SpUtil.get("has_show_redbag_dialog", "1990-11-07");
+        String last_position = (String) SpUtil.get(Constants.SP_HAS_SHOW_REDBAG_DIALOG, "1990-11-07");
         String cur_position = s.format(new Date());
         return !last_position.equals(cur_position);
     }
@@ -240,21 +241,21 @@ public class SpConfig {
     public void setHasShareDialog(){
         SimpleDateFormat p = new SimpleDateFormat("yyyy-MM-dd");
         String time = p.format(new Date());
-        SpUtil.save("has_show_share_dialog", time);
+        SpUtil.save(Constants.SP_HAS_SHOW_SHARE_DIALOG, time);
     }
     public boolean getIsShowShareDialog() {
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
-        String last_position = (String) SpUtil.get("has_show_share_dialog", "1990-11-07");
+        String last_position = (String) SpUtil.get(Constants.SP_HAS_SHOW_SHARE_DIALOG, "1990-11-07");
         String cur_position = s.format(new Date());
         return !last_position.equals(cur_position);
     }
 
     public void setCloseChatBottomButton(String targetId){
         // The key is suffixed with targetId so each chat keeps its own close time.
-        SpUtil.save("show_chat_bottom_button"+targetId, System.currentTimeMillis());
+        SpUtil.save(Constants.SP_SHOW_CHAT_BOTTOM_BUTTON+targetId, System.currentTimeMillis());
     }
     public boolean getShowChatBottomButton(String targetId) {
-        long lastTime= (long)SpUtil.get("show_chat_bottom_button"+targetId,0L);
+        long lastTime= (long)SpUtil.get(Constants.SP_SHOW_CHAT_BOTTOM_BUTTON+targetId,0L);
         // 3*24*3600*1000 = 259,200,000 ms, three days. This fits in int, but a day count of 25 or
         // more would overflow before widening to long.
         return System.currentTimeMillis()-lastTime>3*24*3600*1000;

@@ -54,7 +54,7 @@ public class RuntimeData {
      */
     public void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
-        SpUtil.save("user_info", userInfo == null ? "" : JsonUtil.toJson(userInfo));
+        SpUtil.save(Constants.SP_USERINFO, userInfo == null ? "" : JsonUtil.toJson(userInfo));
     }
 
     public SystemConfigClient getSystemConfigClient() {
