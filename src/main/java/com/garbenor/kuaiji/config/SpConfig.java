@@ -41,20 +41,20 @@ public class SpConfig {
         return (boolean) SpUtil.get(Constants.DEFAULT_ARGUMENT, true);
     }
 
-    public void setArgumentConfig(boolean bool) {
-        SpUtil.save(Constants.DEFAULT_ARGUMENT, bool);
+    public void setArgumentConfig(boolean selected) {
+        SpUtil.save(Constants.DEFAULT_ARGUMENT, selected);
     }
 
-    public void setAgreeDialog(boolean bool) {
-        SpUtil.save(Constants.SP_AGREE_DIALOG, bool);
+    public void setAgreeDialog(boolean agreed) {
+        SpUtil.save(Constants.SP_AGREE_DIALOG, agreed);
     }
 
     public boolean getHasAgreeDialog() {
         return (boolean) SpUtil.get(Constants.SP_AGREE_DIALOG, false);
     }
 
-    public void setChatChargeAlertAgree(boolean bool) {
-        SpUtil.save(Constants.SP_CHAT_CHARGE_ALERT_AGREE, bool);
+    public void setChatChargeAlertAgree(boolean agreed) {
+        SpUtil.save(Constants.SP_CHAT_CHARGE_ALERT_AGREE, agreed);
     }
 
     public boolean getIsAgreeChatChargeAlert() {
@@ -64,47 +64,47 @@ public class SpConfig {
     public void setHasToHelloNearbyUser() {
         // Same pattern as the reader below, since DateUtil.getInterval compares the two times as
         // strings.
-        SimpleDateFormat p = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String time = p.format(new Date());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String time = dateFormat.format(new Date());
         SpUtil.save(Constants.SP_AUTO_HELLO_NEARBY_USER, time);
     }
 
     public boolean getIsNeedToHelloNearbyUser() {
-        SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String last_position = (String) SpUtil.get(Constants.SP_AUTO_HELLO_NEARBY_USER, "1990-11-07 00:00:00");
-        String cur_position = s.format(new Date());
-        return DateUtil.getInterval(last_position, cur_position) > RuntimeData.getInstance().getSystemConfigClient().getAlertHelloMinTime();
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String lastTime = (String) SpUtil.get(Constants.SP_AUTO_HELLO_NEARBY_USER, "1990-11-07 00:00:00");
+        String curTime = dateFormat.format(new Date());
+        return DateUtil.getInterval(lastTime, curTime) > RuntimeData.getInstance().getSystemConfigClient().getAlertHelloMinTime();
     }
 
 
     public void setHasUploadUserActiveEvent() {
         // Only the day is stored, so the matching check turns true again once the local date
         // changes.
-        SimpleDateFormat p = new SimpleDateFormat("yyyy-MM-dd");
-        String time = p.format(new Date());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String time = dateFormat.format(new Date());
         SpUtil.save(Constants.SP_UPLOAD_USER_ACTIVE_EVENT, time);
     }
 
     public boolean getIsUploadUserActiveEvent() { // 是否能上报用户活跃事件（每天只上报一次）
-        SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // A past default makes a key never saved count as not done today.
-        String last_position = (String) SpUtil.get(Constants.SP_UPLOAD_USER_ACTIVE_EVENT, "1990-11-07");
-        String cur_position = s.format(new Date());
-        return !last_position.equals(cur_position);
+        String lastTime = (String) SpUtil.get(Constants.SP_UPLOAD_USER_ACTIVE_EVENT, "1990-11-07");
+        String curTime = dateFormat.format(new Date());
+        return !lastTime.equals(curTime);
     }
 
 
     public void setHasShowVipChargeShare() { //记录今天已展示vip页分享
-        SimpleDateFormat p = new SimpleDateFormat("yyyy-MM-dd");
-        String time = p.format(new Date());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String time = dateFormat.format(new Date());
         SpUtil.save(Constants.SP_VIP_PAGE_SHARE, time);
     }
 
     public boolean getHasShowVipChargeShare() {
-        SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
-        String last_position = (String) SpUtil.get(Constants.SP_VIP_PAGE_SHARE, "1990-11-07");
-        String cur_position = s.format(new Date());
-        return !last_position.equals(cur_position);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String lastTime = (String) SpUtil.get(Constants.SP_VIP_PAGE_SHARE, "1990-11-07");
+        String curTime = dateFormat.format(new Date());
+        return !lastTime.equals(curTime);
     }
 
     public UserInfo synUserInfoFromLocal() {
@@ -126,24 +126,24 @@ public class SpConfig {
         return (boolean) SpUtil.get(Constants.SP_GUIDE_READ_CONFIG, false);
     }
 
-    public void setGuideConfig(boolean bool) {
-        SpUtil.save(Constants.SP_GUIDE_READ_CONFIG, bool);
+    public void setGuideConfig(boolean read) {
+        SpUtil.save(Constants.SP_GUIDE_READ_CONFIG, read);
     }
 
     public boolean isLoginAgreeChecked() {
         return (boolean) SpUtil.get(Constants.SP_LOGIN_AGREE_CHECKED, false);
     }
 
-    public void setLoginAgreeChecked(boolean bool) {
-        SpUtil.save(Constants.SP_LOGIN_AGREE_CHECKED, bool);
+    public void setLoginAgreeChecked(boolean checked) {
+        SpUtil.save(Constants.SP_LOGIN_AGREE_CHECKED, checked);
     }
 
     public boolean hasAlertOneKeyLogin() {
         return (boolean) SpUtil.get(Constants.SP_IS_ALERT_ONEKEY_LOGIN, false);
     }
 
-    public void setAlertOneKeyLogin(boolean bool) {
-        SpUtil.save(Constants.SP_IS_ALERT_ONEKEY_LOGIN, bool);
+    public void setAlertOneKeyLogin(boolean alerted) {
+        SpUtil.save(Constants.SP_IS_ALERT_ONEKEY_LOGIN, alerted);
     }
 
     public boolean notAlertChatSkill() {
@@ -154,8 +154,8 @@ public class SpConfig {
         SpUtil.save(Constants.SP_NOT_ALERT_CHAT_SKILL, true);
     }
 
-    public void setHasCloseLoverTips(boolean bool){
-        SpUtil.save(Constants.CLOSE_LOVER_INTRODUCT_TIPS, bool);
+    public void setHasCloseLoverTips(boolean closed){
+        SpUtil.save(Constants.CLOSE_LOVER_INTRODUCT_TIPS, closed);
     }
 
     public boolean isCloseLoverTips() {
@@ -163,16 +163,16 @@ public class SpConfig {
     }
 
 
-    public void setHasCloseGoldServiceTips(boolean bool){
-        SpUtil.save(Constants.CLOSE_GOLD_SERVICE_INTRODUCT_TIPS, bool);
+    public void setHasCloseGoldServiceTips(boolean closed){
+        SpUtil.save(Constants.CLOSE_GOLD_SERVICE_INTRODUCT_TIPS, closed);
     }
 
     public boolean isCloseGoldServiceTips() {
         return (boolean) SpUtil.get(Constants.CLOSE_GOLD_SERVICE_INTRODUCT_TIPS, false);
     }
 
-    public void setHasClosePrivateMessageTips(boolean bool){
-        SpUtil.save(Constants.CLOSE_PRIVATE_MESSAGE_INTRODUCT_TIPS, bool);
+    public void setHasClosePrivateMessageTips(boolean closed){
+        SpUtil.save(Constants.CLOSE_PRIVATE_MESSAGE_INTRODUCT_TIPS, closed);
     }
 
     public boolean isClosePrivateMessageTips() {
@@ -225,29 +225,29 @@ public class SpConfig {
     }
 
     public void setHasShowRedbagDialog(){
-        SimpleDateFormat p = new SimpleDateFormat("yyyy-MM-dd");
-        String time = p.format(new Date());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String time = dateFormat.format(new Date());
         SpUtil.save(Constants.SP_HAS_SHOW_REDBAG_DIALOG, time);
     }
     public boolean getIsShowRedbagDialog() {
-        SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
-        String last_position = (String) SpUtil.get(Constants.SP_HAS_SHOW_REDBAG_DIALOG, "1990-11-07");
-        String cur_position = s.format(new Date());
-        return !last_position.equals(cur_position);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String lastTime = (String) SpUtil.get(Constants.SP_HAS_SHOW_REDBAG_DIALOG, "1990-11-07");
+        String curTime = dateFormat.format(new Date());
+        return !lastTime.equals(curTime);
     }
 
 
 
     public void setHasShareDialog(){
-        SimpleDateFormat p = new SimpleDateFormat("yyyy-MM-dd");
-        String time = p.format(new Date());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String time = dateFormat.format(new Date());
         SpUtil.save(Constants.SP_HAS_SHOW_SHARE_DIALOG, time);
     }
     public boolean getIsShowShareDialog() {
-        SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
-        String last_position = (String) SpUtil.get(Constants.SP_HAS_SHOW_SHARE_DIALOG, "1990-11-07");
-        String cur_position = s.format(new Date());
-        return !last_position.equals(cur_position);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        String lastTime = (String) SpUtil.get(Constants.SP_HAS_SHOW_SHARE_DIALOG, "1990-11-07");
+        String curTime = dateFormat.format(new Date());
+        return !lastTime.equals(curTime);
     }
 
     public void setCloseChatBottomButton(String targetId){
