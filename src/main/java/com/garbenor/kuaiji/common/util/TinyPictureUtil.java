@@ -18,14 +18,14 @@ public class TinyPictureUtil {
         return Tiny.getInstance().source(uri).asBitmap().withOptions(options).compressSync().bitmap;
     }
 
-    public static Bitmap getBitmap(File uri) {
+    public static Bitmap getBitmap(File file) {
         Tiny.BitmapCompressOptions options = new Tiny.BitmapCompressOptions();
-        return Tiny.getInstance().source(uri).asBitmap().withOptions(options).compressSync().bitmap;
+        return Tiny.getInstance().source(file).asBitmap().withOptions(options).compressSync().bitmap;
     }
 
-    public static Bitmap getBitmap(String uri) {
+    public static Bitmap getBitmap(String path) {
         Tiny.BitmapCompressOptions options = new Tiny.BitmapCompressOptions();
-        return Tiny.getInstance().source(uri).asBitmap().withOptions(options).compressSync().bitmap;
+        return Tiny.getInstance().source(path).asBitmap().withOptions(options).compressSync().bitmap;
     }
 
     /**
