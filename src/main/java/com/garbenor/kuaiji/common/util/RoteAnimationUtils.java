@@ -13,9 +13,9 @@ public class RoteAnimationUtils {
      * Rotates the view with rotate_anim at constant speed when isRun is true; otherwise stops its
      * animation. A null isRun throws on unboxing.
      */
-    public static void RoteAnimation(Context mContext, View view, Boolean isRun){
+    public static void RoteAnimation(Context context, View view, Boolean isRun){
         if (isRun){
-            Animation rotateAnimation  = AnimationUtils.loadAnimation(mContext,R.anim.rotate_anim);
+            Animation rotateAnimation  = AnimationUtils.loadAnimation(context,R.anim.rotate_anim);
             LinearInterpolator interpolator = new LinearInterpolator();  //设置匀速旋转
             rotateAnimation.setInterpolator(interpolator);
             if (rotateAnimation != null) {

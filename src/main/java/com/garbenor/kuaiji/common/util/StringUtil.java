@@ -18,14 +18,14 @@ public class StringUtil {
      * Accepts exactly 11 ASCII digits that start with 1, e.g. 13800000000. Null, empty or any
      * other length gives false.
      */
-    public static boolean isPhoneNumber(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isPhoneNumber(String phone) {
+        if (TextUtils.isEmpty(phone)) {
             return false;
         }
         boolean isMobile = false;
-        if (str.length() == 11) {
+        if (phone.length() == 11) {
             for (int i = 0; i < 11; i++) {
-                boolean isNumber = PhoneNumberUtils.isISODigit(str.charAt(i));
+                boolean isNumber = PhoneNumberUtils.isISODigit(phone.charAt(i));
                 if (isNumber) {
                     continue;
                 } else {
@@ -33,7 +33,7 @@ public class StringUtil {
                 }
             }
             Pattern p = Pattern.compile("^1[0-9]{10}$");
-            Matcher m = p.matcher(str);
+            Matcher m = p.matcher(phone);
             isMobile = m.matches();
         }
         return isMobile;
