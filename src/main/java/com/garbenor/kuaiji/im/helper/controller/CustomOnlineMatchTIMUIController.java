@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garbenor.kuaiji.common.bean.UserInfo;
+import com.garbenor.kuaiji.common.constant.Constants;
 import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.enums.GenderEnum;
 import com.garbenor.kuaiji.common.enums.ResponseExceptionEnum;
@@ -64,7 +65,7 @@ public class CustomOnlineMatchTIMUIController {
             @Override
             public void onClick(View v) {
                 // open the other user's info page
-                RxBus.get().send(1409, user.getId());
+                RxBus.get().send(Constants.LOOK_USER_DETAIL, user.getId());
             }
         });
 
@@ -107,7 +108,7 @@ public class CustomOnlineMatchTIMUIController {
                                                     "尚未完善微信", errorMsg, "暂不", "去完善", new CommonDialogUtil.OnTwoBtnListener() {
                                                         @Override
                                                         public void onConfirmBtnClick() {
-                                                            RxBus.get().send(1408);
+                                                            RxBus.get().send(Constants.TO_EDIT_PERSON_WX_PAGE);
                                                         }
 
                                                         @Override
@@ -125,7 +126,7 @@ public class CustomOnlineMatchTIMUIController {
                                                     "查看失败", errorMsg, "立即升级", new CommonDialogUtil.OnOneBtnListener() {
                                                         @Override
                                                         public void onConfirmBtnClick() {
-                                                            RxBus.get().send(1411);
+                                                            RxBus.get().send(Constants.TO_VIP_CHARGE_PAGE);
                                                         }
                                                     });
                                         } else {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.garbenor.kuaiji.common.bean.CustomMessagePic;
+import com.garbenor.kuaiji.common.constant.Constants;
 import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.rxbus2.RxBus;
 import com.garbenor.kuaiji.common.widget.AsyncImageView;
@@ -54,7 +55,7 @@ public class CustomPicTIMUIController {
                 List<String> data = new ArrayList<>();
                 data.add(picUrl);
                 // open the large picture viewer
-                RxBus.get().send(1413, data);
+                RxBus.get().send(Constants.LOOK_BIG_IMAGE, data);
             }
         });
     }
