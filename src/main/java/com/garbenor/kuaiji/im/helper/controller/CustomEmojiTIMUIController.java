@@ -251,11 +251,10 @@ public class CustomEmojiTIMUIController {
         // Converts 150dp to pixels for the current screen density, and the cast truncates the
         // result. Example: density 2.0 gives 300, and density 1.33 gives 199.5, which is returned
         // as 199.
-        int imageWidth = (int) TypedValue.applyDimension(
+        return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 150,
                 RuntimeData.getInstance().getContext().getResources().getDisplayMetrics());
-        return imageWidth;
     }
 
 }

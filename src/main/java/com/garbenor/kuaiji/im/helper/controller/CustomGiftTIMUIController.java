@@ -61,11 +61,10 @@ public class CustomGiftTIMUIController {
      */
     private static int dp150(){
         // Example: density 3.0 gives 450 px. Any fraction is dropped by the cast.
-        int imageWidth = (int) TypedValue.applyDimension(
+        return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 150,
                 RuntimeData.getInstance().getContext().getResources().getDisplayMetrics());
-        return imageWidth;
     }
 
 }
