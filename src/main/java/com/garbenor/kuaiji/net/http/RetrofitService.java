@@ -124,11 +124,11 @@ public interface RetrofitService {
 
     /**
      * Uses the same single-part upload as imageConvertUrl and parses the reply into the same
-     * RpImageConvertUrl type. The parameter name imgFile has no effect on the request.
+     * RpImageConvertUrl type.
      */
     @Multipart
     @POST("audioConvertUrl")
-    Observable<RpImageConvertUrl> audioConvertUrl(@Part MultipartBody.Part imgFile);
+    Observable<RpImageConvertUrl> audioConvertUrl(@Part MultipartBody.Part audioFile);
 
     /**
      * 获取token
@@ -888,12 +888,9 @@ public interface RetrofitService {
     @POST("user/getCustomerService")
     Observable<RpCustomerService> getCustomerService(@Field("userId") Long userId);
 
-    /**
-     * The parameter named userId is posted under the key "sessionId".
-     */
     @FormUrlEncoded
     @POST("user/myCustomerServiceMessageList")
-    Observable<RpCustomerServiceMessageList> myCustomerServiceMessageList(@Field("sessionId") String userId,@Field("pageIndex") int pageIndex);
+    Observable<RpCustomerServiceMessageList> myCustomerServiceMessageList(@Field("sessionId") String sessionId,@Field("pageIndex") int pageIndex);
 
 
     /**
@@ -1013,7 +1010,7 @@ public interface RetrofitService {
     @FormUrlEncoded
     @POST("user/sendRedbagNearby")
     Observable<RpRedbagInfo> sendRedbagNearby(@Field("latitude") double  latitude, @Field("longitude") double longitude,
-                                        @Field("amount") double amountDouble, @Field("count") int count,
+                                        @Field("amount") double amount, @Field("count") int count,
                                         @Field("content") String content);
 
     @FormUrlEncoded
