@@ -7,9 +7,9 @@ public interface OnFileDownloadCallback {
     void onStart();
 
     /**
-     * @param currentLength percent done, 0 to 100
+     * @param progress percent done, 0 to 100
      */
-    void onProgress(int currentLength);
+    void onProgress(int progress);
 
     void onFinish(String localPath);
 
