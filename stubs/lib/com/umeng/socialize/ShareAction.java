@@ -40,16 +40,16 @@ public class ShareAction {
     }
 
     public void open() {
-        final UMShareListener l = listener;
-        if (l == null) {
+        final UMShareListener shareListener = listener;
+        if (shareListener == null) {
             return;
         }
         final SHARE_MEDIA platform = displayList.length > 0 ? displayList[0] : null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                l.onStart(platform);
-                l.onCancel(platform);
+                shareListener.onStart(platform);
+                shareListener.onCancel(platform);
             }
         });
     }
