@@ -20,11 +20,11 @@ import com.garbenor.kuaiji.common.widget.LoadingLayout;
 public class FragmentInterestItem_ViewBinding implements Unbinder {
   private FragmentInterestItem target;
 
-  private View view7f0902b3;
+  private View tvInviteBottomView;
 
-  private View view7f090336;
+  private View tvLoginView;
 
-  private View view7f0903bb;
+  private View tvCloseTipsView;
 
   public FragmentInterestItem_ViewBinding(final FragmentInterestItem target, View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class FragmentInterestItem_ViewBinding implements Unbinder {
     // lookup.
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClick'");
     target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
-    view7f090336 = view;
+    tvLoginView = view;
     // Debounced listeners drop rapid repeat clicks before they reach onViewClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class FragmentInterestItem_ViewBinding implements Unbinder {
     });
     target.clInvite = Utils.findRequiredViewAsType(source, R.id.clInvite, "field 'clInvite'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_close_tips, "method 'onViewClick'");
-    view7f0903bb = view;
+    tvCloseTipsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class FragmentInterestItem_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvInviteBottom, "method 'onViewClick'");
-    view7f0902b3 = view;
+    tvInviteBottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class FragmentInterestItem_ViewBinding implements Unbinder {
     target.clInvite = null;
 
     // Clearing the listeners stops the views from keeping the fragment reachable after unbind.
-    view7f090336.setOnClickListener(null);
-    view7f090336 = null;
-    view7f0903bb.setOnClickListener(null);
-    view7f0903bb = null;
-    view7f0902b3.setOnClickListener(null);
-    view7f0902b3 = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
+    tvCloseTipsView.setOnClickListener(null);
+    tvCloseTipsView = null;
+    tvInviteBottomView.setOnClickListener(null);
+    tvInviteBottomView = null;
   }
 }

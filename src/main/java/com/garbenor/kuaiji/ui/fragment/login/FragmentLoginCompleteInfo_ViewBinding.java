@@ -18,7 +18,7 @@ import com.garbenor.kuaiji.R;
 public class FragmentLoginCompleteInfo_ViewBinding implements Unbinder {
   private FragmentLoginCompleteInfo target;
 
-  private View view2131297014;
+  private View ivNextView;
 
   public FragmentLoginCompleteInfo_ViewBinding(final FragmentLoginCompleteInfo target,
       View source) {
@@ -32,7 +32,7 @@ public class FragmentLoginCompleteInfo_ViewBinding implements Unbinder {
     // after the target's field is nulled.
     view = Utils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'onViewClicked'");
     target.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
-    view2131297014 = view;
+    ivNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class FragmentLoginCompleteInfo_ViewBinding implements Unbinder {
     target.rbSexGirl = null;
     target.ivNext = null;
 
-    view2131297014.setOnClickListener(null);
-    view2131297014 = null;
+    ivNextView.setOnClickListener(null);
+    ivNextView = null;
   }
 }

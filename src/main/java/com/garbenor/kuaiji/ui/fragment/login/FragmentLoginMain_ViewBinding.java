@@ -23,15 +23,15 @@ public class FragmentLoginMain_ViewBinding implements Unbinder {
    * Each field holds one clicked view so unbind() can clear its listener. The numbers in the names
    * are used only as field names.
    */
-  private View view2131296970;
-  private View view2131297048;
-  private View view2131297015;
-  private View view2131297753;
-  private View view2131297785;
-  private View view2131297899;
-  private View view2131297679;
-  private View view2131297673;
-  private View view2131297855;
+  private View ivAlipayView;
+  private View ivWechatView;
+  private View ivOnekeyView;
+  private View tvGetVerifyView;
+  private View tvLoginView;
+  private View tvVoiceCodeView;
+  private View tvArgumentView;
+  private View tvAgreeDescView;
+  private View tvSecretView;
 
   public FragmentLoginMain_ViewBinding(final FragmentLoginMain target, View source) {
     this.target = target;
@@ -42,7 +42,7 @@ public class FragmentLoginMain_ViewBinding implements Unbinder {
     target.cbAgree = Utils.findRequiredViewAsType(source, R.id.cb_agree, "field 'cbAgree'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.iv_alipay, "field 'ivAlipay' and method 'onViewClicked'");
     target.ivAlipay = Utils.castView(view, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
-    view2131296970 = view;
+    ivAlipayView = view;
     // ButterKnife's DebouncingOnClickListener drops repeat taps until its reset runs on the main
     // thread, so a quick double tap sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class FragmentLoginMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_wechat, "field 'ivWechat' and method 'onViewClicked'");
     target.ivWechat = Utils.castView(view, R.id.iv_wechat, "field 'ivWechat'", ImageView.class);
-    view2131297048 = view;
+    ivWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class FragmentLoginMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_onekey, "field 'ivOnekey' and method 'onViewClicked'");
     target.ivOnekey = Utils.castView(view, R.id.iv_onekey, "field 'ivOnekey'", ImageView.class);
-    view2131297015 = view;
+    ivOnekeyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class FragmentLoginMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_get_verify, "field 'tvGetVerify' and method 'onViewClicked'");
     target.tvGetVerify = Utils.castView(view, R.id.tv_get_verify, "field 'tvGetVerify'", TextView.class);
-    view2131297753 = view;
+    tvGetVerifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class FragmentLoginMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
     target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
-    view2131297785 = view;
+    tvLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class FragmentLoginMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_voice_code, "field 'tvVoiceCode' and method 'onViewClicked'");
     target.tvVoiceCode = Utils.castView(view, R.id.tv_voice_code, "field 'tvVoiceCode'", TextView.class);
-    view2131297899 = view;
+    tvVoiceCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class FragmentLoginMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_argument, "field 'tvArgument' and method 'onViewClicked'");
     target.tvArgument = Utils.castView(view, R.id.tv_argument, "field 'tvArgument'", TextView.class);
-    view2131297679 = view;
+    tvArgumentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class FragmentLoginMain_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_agree_desc, "field 'tvAgreeDesc' and method 'onViewClicked'");
     target.tvAgreeDesc = Utils.castView(view, R.id.tv_agree_desc, "field 'tvAgreeDesc'", TextView.class);
-    view2131297673 = view;
+    tvAgreeDescView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class FragmentLoginMain_ViewBinding implements Unbinder {
     // tv_secret has no field in the fragment. Only its click listener is bound here, and it is
     // cleared again in unbind().
     view = Utils.findRequiredView(source, R.id.tv_secret, "method 'onViewClicked'");
-    view2131297855 = view;
+    tvSecretView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,23 +149,23 @@ public class FragmentLoginMain_ViewBinding implements Unbinder {
 
     // The listeners are detached through the saved views, because the fragment's own fields were
     // already nulled above. Each view is then released.
-    view2131296970.setOnClickListener(null);
-    view2131296970 = null;
-    view2131297048.setOnClickListener(null);
-    view2131297048 = null;
-    view2131297015.setOnClickListener(null);
-    view2131297015 = null;
-    view2131297753.setOnClickListener(null);
-    view2131297753 = null;
-    view2131297785.setOnClickListener(null);
-    view2131297785 = null;
-    view2131297899.setOnClickListener(null);
-    view2131297899 = null;
-    view2131297679.setOnClickListener(null);
-    view2131297679 = null;
-    view2131297673.setOnClickListener(null);
-    view2131297673 = null;
-    view2131297855.setOnClickListener(null);
-    view2131297855 = null;
+    ivAlipayView.setOnClickListener(null);
+    ivAlipayView = null;
+    ivWechatView.setOnClickListener(null);
+    ivWechatView = null;
+    ivOnekeyView.setOnClickListener(null);
+    ivOnekeyView = null;
+    tvGetVerifyView.setOnClickListener(null);
+    tvGetVerifyView = null;
+    tvLoginView.setOnClickListener(null);
+    tvLoginView = null;
+    tvVoiceCodeView.setOnClickListener(null);
+    tvVoiceCodeView = null;
+    tvArgumentView.setOnClickListener(null);
+    tvArgumentView = null;
+    tvAgreeDescView.setOnClickListener(null);
+    tvAgreeDescView = null;
+    tvSecretView.setOnClickListener(null);
+    tvSecretView = null;
   }
 }
