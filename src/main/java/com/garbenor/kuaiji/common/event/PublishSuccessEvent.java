@@ -8,7 +8,7 @@ import lombok.Data;
 import lombok.NoArgsConstructor;
 
 /**
- * Posted (code 1333) when content has been published.
+ * Posted (code PUBLISH_SUCCESS_MESSAGE_RESULT) when content has been published.
  */
 @Data
 @Builder

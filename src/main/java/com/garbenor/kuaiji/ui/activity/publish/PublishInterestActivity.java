@@ -18,6 +18,7 @@ import com.garbenor.kuaiji.R;
 import com.garbenor.kuaiji.common.base.BaseActivity;
 import com.garbenor.kuaiji.common.bean.CustomizePublishContent;
 import com.garbenor.kuaiji.common.bean.PublishContent;
+import com.garbenor.kuaiji.common.constant.Constants;
 import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.enums.GenderEnum;
 import com.garbenor.kuaiji.common.enums.PayForEnum;
@@ -395,7 +396,7 @@ public class PublishInterestActivity extends BaseActivity<ActivityPublishPresent
      */
     @Override
     public void publishSuccess(PublishContent content) {
-        RxBus.get().send(1333, PublishSuccessEvent.builder().publishContent(content).build());
+        RxBus.get().send(Constants.PUBLISH_SUCCESS_MESSAGE_RESULT, PublishSuccessEvent.builder().publishContent(content).build());
 
         String contentStr = "陌生人之间，普通用户(数量较多)基因<font color='#36C1BA'>较难俘获芳心</font>且<font color='#36C1BA'>展示排名靠后</font>，VIP是<font color='#36C1BA'>诚意</font>也是<font color='#36C1BA'>实力</font>的象征！与众不同才有<font color='#36C1BA'>更多机会~</font>";
 

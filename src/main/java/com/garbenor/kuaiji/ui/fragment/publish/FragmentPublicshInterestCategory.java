@@ -22,6 +22,7 @@ import com.garbenor.kuaiji.R;
 import com.garbenor.kuaiji.common.base.BaseFragment;
 import com.garbenor.kuaiji.common.bean.PublishContent;
 import com.garbenor.kuaiji.common.bean.SignUp;
+import com.garbenor.kuaiji.common.constant.Constants;
 import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.enums.PayForEnum;
 import com.garbenor.kuaiji.common.enums.PublishCategoryEnum;
@@ -122,7 +123,7 @@ public class FragmentPublicshInterestCategory extends BaseFragment<FragmentPubli
      * payment for count × amount (for example 5 gifts × 2 = 10). After payment the content is
      * fetched again, then the list reloads.
      */
-    @Subscribe(code = 1333, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.PUBLISH_SUCCESS_MESSAGE_RESULT, threadMode = ThreadMode.MAIN)
     public void publishSuccessResult(PublishSuccessEvent event) {
         if (category == PublishCategoryEnum.PUBLISH) {
             loadData();

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.garbenor.kuaiji.R;
 import com.garbenor.kuaiji.common.base.BaseFragment;
 import com.garbenor.kuaiji.common.bean.UserInfo;
+import com.garbenor.kuaiji.common.constant.Constants;
 import com.garbenor.kuaiji.common.constant.RuntimeData;
 import com.garbenor.kuaiji.common.enums.AttentionCategoryEnum;
 import com.garbenor.kuaiji.common.enums.GenderEnum;
@@ -208,7 +209,7 @@ public class FragmentMine extends BaseFragment {
         return R.layout.fragment_mine;
     }
 
-    @Subscribe(code = 1412, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = Constants.CONTACT_US_UNREAD_MESSAGE_COUNT, threadMode = ThreadMode.MAIN)
     public void onContactUsUnreadMessageCount(Integer unreadCount) {
     }
 
